@@ -1,0 +1,452 @@
+package com.dalnolin.app.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.RemoteException;
+import android.text.Layout;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.internal.client.zzff;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.zzbls;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.dalnolin.app.R;
+import com.dalnolin.app.Utils.Common;
+import com.dalnolin.app.interfaces.IItemClickListener;
+import com.dalnolin.app.model.CourseVideos;
+import com.dalnolin.app.modules.detail.CourseVideoDetailActivity;
+
+import e.c.b.c.a.a0.a.d2;
+import e.c.b.c.a.a0.a.e2;
+import e.c.b.c.a.a0.a.f0;
+import e.c.b.c.a.a0.a.i3;
+import e.c.b.c.a.a0.a.i_2;
+import e.c.b.c.a.a0.a.o;
+import e.c.b.c.a.a0.a.p;
+import e.c.b.c.a.a0.a.p3;
+import e.c.b.c.a.a0.a.t2;
+import e.c.b.c.a.a0.a.u2;
+import e.c.b.c.a.d0.a;
+import e.c.b.c.a.e_2;
+import e.c.b.c.a.j0;
+import e.c.b.c.a.m_2;
+import e.c.b.c.i.a.c40;
+import e.c.b.c.i.a.ct;
+import e.c.b.c.i.a.ld0;
+import e.c.b.c.i.a.nu;
+import e.c.b.c.i.a.wd0;
+import e.c.b.c.i.a.ws;
+import e.c.b.c.i.a.x60;
+import e.c.b.c.i.a.y60;
+import e.c.b.c.i.a.z60;
+import e.f.a.c_2;
+import e.f.a.d_2;
+import e.h.a.t;
+import e.h.a.x;
+
+import java.util.List;
+
+/**
+ * Mixes course video rows with native ad rows. Row 0 and every fourth row after it are ad rows,
+ * and list indices are recovered with getRealPosition. The list is stored as passed in, with no
+ * copy made here, so later changes by the caller show up here after a notify.
+ */
+public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
+{
+    public static final String TAG = "COURSE_VIDEOS_TAG";
+    public static final int VIEW_TYPE_CONTENT = 0;
+    public static final int VIEW_TYPE_AD = 1;
+    public final Activity activity;
+    public final List<CourseVideos> courseVideosList;
+
+    public CourseVideosAdapter(Activity activity, List<CourseVideos> courseVideosList)
+    {
+        this.activity = activity;
+        this.courseVideosList = courseVideosList;
+    }
+
+    public static class CourseVideoHolder extends RecyclerView.z implements View.OnClickListener
+    {
+        public final RoundedImageView ivCourseVideoImage;
+        public final TextView tvCourseVideoTitle, tvCourseVideoSubTitle, tvCourseVideoDescription, tvVideoDuration;
+        public final Button btnWatch;
+        public IItemClickListener itemClickListener;
+
+        private CourseVideoHolder(View itemView)
+        {
+            super(itemView);
+            ivCourseVideoImage = itemView.findViewById(R.id.ivCourseVideoImage);
+            tvCourseVideoTitle = itemView.findViewById(R.id.tvCourseVideoTitle);
+            tvCourseVideoSubTitle = itemView.findViewById(R.id.tvCourseVideoSubTitle);
+            tvCourseVideoDescription = itemView.findViewById(R.id.tvCourseVideoDescription);
+            tvVideoDuration = itemView.findViewById(R.id.tvVideoDuration);
+            btnWatch = itemView.findViewById(R.id.btnWatch);
+            itemView.setOnClickListener(this);
+        }
+
+        private void setItemClickListener(IItemClickListener itemClickListener)
+        {
+            this.itemClickListener = itemClickListener;
+        }
+
+        @Override public void onClick(View view) { }
+    }
+
+    public static class NativeAdHolder extends RecyclerView.z
+    {
+        public final NativeAdView nativeAdView;
+        public final ImageView ad_app_icon;
+        public final TextView ad_headline;
+        public final TextView ad_advertiser;
+        public final RatingBar ad_stars;
+        public final TextView ad_body;
+        public final MediaView media_view;
+        public final TextView ad_price;
+        public final TextView ad_store;
+        public final Button ad_call_to_action;
+
+        public NativeAdHolder(View itemView)
+        {
+            super(itemView);
+            nativeAdView = itemView.findViewById(R.id.nativeAdView);
+            ad_app_icon = itemView.findViewById(R.id.ad_app_icon);
+            ad_headline = itemView.findViewById(R.id.ad_headline);
+            ad_advertiser = itemView.findViewById(R.id.ad_advertiser);
+            ad_stars = itemView.findViewById(R.id.ad_stars);
+            ad_body = itemView.findViewById(R.id.ad_body);
+            media_view = itemView.findViewById(R.id.media_view);
+            ad_price = itemView.findViewById(R.id.ad_price);
+            ad_store = itemView.findViewById(R.id.ad_store);
+            ad_call_to_action = itemView.findViewById(R.id.ad_call_to_action);
+        }
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        // One ad row is added per four videos, but only when the list holds more than four. For
+        // example, 10 videos give 2 ads and 12 rows, 4 videos give 0 ads and 4 rows, and an empty
+        // list gives 0 rows.
+        int nbrOfAds = 0;
+        if (courseVideosList.size() > 0 && courseVideosList.size() > 4) {
+            nbrOfAds = courseVideosList.size() / 4;
+        }
+        return nbrOfAds + courseVideosList.size();
+    }
+
+    @Override
+    public int getItemViewType(int position)
+    {
+        // Position 0 and every multiple of 4 are ad rows, whatever the list size. Rows 1, 2, 3, 5,
+        // 6, 7 and so on are content.
+        if (position == 0) {
+            return VIEW_TYPE_AD;
+        } else if (position > 0 && position % 4 == 0) {
+            return VIEW_TYPE_AD;
+        }
+        return VIEW_TYPE_CONTENT;
+    }
+
+    @Override
+    public RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        // Every view type other than content gets a NativeAdHolder, and the ad branch of
+        // onBindViewHolder relies on this when it casts.
+        if (viewType == VIEW_TYPE_CONTENT) {
+            View view = LayoutInflater.from(activity).inflate(R.layout.course_video_item, parent, false);
+            return new CourseVideoHolder(view);
+        }
+        View view = LayoutInflater.from(activity).inflate(R.layout.row_native_ad_custom, parent, false);
+        return new NativeAdHolder(view);
+    }
+
+    @SuppressLint({"RecyclerView", "SetTextI18n", "WrongConstant"})
+    @Override
+    public void onBindViewHolder(RecyclerView.z holder_default, final int position)
+    {
+        // The holder class is checked before the cast, so a holder of the wrong type is skipped
+        // instead of throwing. Any exception while binding is printed and leaves the row partly
+        // bound.
+        if (getItemViewType(position) == VIEW_TYPE_CONTENT)
+        {
+            try {
+                if (holder_default instanceof CourseVideoHolder)
+                {
+                    CourseVideoHolder holder = (CourseVideoHolder) holder_default;
+                    d_2 requestOptions = new d_2();
+                    requestOptions.a(-1);
+                    requestOptions.a(0.0F);
+                    requestOptions.b(0.0F);
+                    requestOptions.c = false;
+                    c_2 multi = new c_2(requestOptions);
+                    // Each text and image lookup maps the adapter row back to a list index through
+                    // getRealPosition.
+                    x requestBuilder = t.a(activity).a(courseVideosList.get(getRealPosition(position)).getVideoImage());
+                    requestBuilder.a(multi);
+                    requestBuilder.a(holder.ivCourseVideoImage, null);
+                    holder.ivCourseVideoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    holder.ivCourseVideoImage.setAdjustViewBounds(true);
+                    holder.tvCourseVideoTitle.setText(courseVideosList.get(getRealPosition(position)).getVideoTitle() + " :");
+                    holder.tvCourseVideoSubTitle.setText(courseVideosList.get(getRealPosition(position)).getVideoSTitle());
+                    holder.tvCourseVideoDescription.setText(courseVideosList.get(getRealPosition(position)).getVideoDescription());
+                    holder.tvVideoDuration.setText("15 min");
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        holder.tvCourseVideoDescription.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+                    }
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        holder.tvCourseVideoDescription.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+                    }
+                    // The adapter position is captured at bind time, and watchCourseVideo maps it
+                    // to a list index again when clicked.
+                    holder.btnWatch.setOnClickListener(view -> watchCourseVideo(position));
+                    holder.setItemClickListener((view, getAdapterPosition, longClick) -> { });
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Every bind of an ad row builds and sends a fresh ad request, so an ad row that scrolls
+        // back into view requests again.
+        if (getItemViewType(position) == VIEW_TYPE_AD)
+        {
+            // Build the native ad loader for this ad slot and request an ad
+            e.c.b.c.a.t.a builder = new e.c.b.c.a.t.a();
+            builder.a = false;
+            e.c.b.c.a.t adOptions = new e.c.b.c.a.t(builder);
+
+            String adUnitId = activity.getString(R.string.native_ad_4);
+            c.b0.a.a((Object) activity, (Object) "context cannot be null");
+            e.c.b.c.a.a0.a.m_2 clientApi = o.f.b;
+            c40 adapterCreator = new c40();
+            // throw null raises a NullPointerException here.
+            if (clientApi == null) {
+                throw null;
+            }
+            f0 adLoaderBuilder = (f0) new i_2(clientApi, activity, adUnitId, adapterCreator).a(activity, false);
+
+            a.b_2 nativeAdListener = new a.b_2() {
+                @Override
+                public void onNativeAdLoaded(a ad) {
+                    Log.d(TAG, "onNativeAdLoaded: ");
+                    // This cast holds because onCreateViewHolder returns a NativeAdHolder for
+                    // every non-content view type.
+                    NativeAdHolder nativeAdHolder = (NativeAdHolder) holder_default;
+                    displayNativeAd(nativeAdHolder, ad);
+                }
+            };
+            // Each builder step catches its own RemoteException and only logs it, so a failed step
+            // does not stop the steps after it.
+            try {
+                adLoaderBuilder.a(new z60(nativeAdListener));
+            } catch (RemoteException e) {
+                wd0.c("Failed to add google native ad listener", e);
+            }
+
+            e.c.b.c.a.c_2 adListener = new e.c.b.c.a.c_2() {
+                @Override
+                public void onAdFailedToLoad(e.c.b.c.a.l_2 loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
+                    Log.d(TAG, "onAdFailedToLoad: Ad Failed due to " + loadAdError.b);
+                }
+
+                @Override
+                public void onAdClicked() {
+                    super.onAdClicked();
+                    Log.d(TAG, "onAdClicked: Ad Clicked");
+                }
+
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    Log.d(TAG, "onAdClosed: Ad Closed");
+                }
+
+                @Override
+                public void onAdImpression() {
+                    super.onAdImpression();
+                    Log.d(TAG, "onAdImpression: ");
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    Log.d(TAG, "onAdLoaded: ");
+                }
+
+                @Override
+                public void onAdOpened() {
+                    super.onAdOpened();
+                    Log.d(TAG, "onAdOpened: ");
+                }
+            };
+            try {
+                adLoaderBuilder.a(new i3(adListener));
+            } catch (RemoteException e) {
+                wd0.c("Failed to set AdListener.", e);
+            }
+            try {
+                adLoaderBuilder.a(new zzbls(4, false, -1, false, 1, new zzff(adOptions), false, 0));
+            } catch (RemoteException e) {
+                wd0.c("Failed to specify native ad options", e);
+            }
+
+            e_2 adLoader;
+            // If building fails, a loader is made from an empty builder, so the load call below
+            // always has a loader.
+            try {
+                adLoader = new e_2(activity, adLoaderBuilder.b(), p3.a);
+            } catch (RemoteException e) {
+                wd0.b("Failed to build AdLoader.", e);
+                u2 emptyLoaderBuilder = new u2();
+                adLoader = new e_2(activity, new t2(emptyLoaderBuilder), p3.a);
+            }
+
+            d2 adRequestBuilder = new d2();
+            adRequestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+            e2 adRequest = new e2(adRequestBuilder);
+            ct.a(adLoader.b);
+            // When both checks pass, the load is handed to ld0.b.execute and the method returns
+            // early. Otherwise the request runs inline on the calling thread.
+            if ((Boolean) nu.c.a()) {
+                ws backgroundLoadFlag = ct.Z7;
+                if ((Boolean) p.d.c.a(backgroundLoadFlag)) {
+                    ld0.b.execute(new j0(adLoader, adRequest));
+                    return;
+                }
+            }
+            try {
+                adLoader.c_5.a(adLoader.a_4.a(adLoader.b, adRequest));
+            } catch (RemoteException e) {
+                wd0.b("Failed to load ad.", e);
+            }
+        }
+    }
+
+    /**
+     * Converts an adapter row to a list index by subtracting the ad rows before it. For example,
+     * row 5 gives 5 - 1 = 4, row 9 gives 9 - 2 = 7, and row 3 gives 3.
+     */
+    private int getRealPosition(int position) {
+        return position - position / 4;
+    }
+
+    /**
+     * Fills the ad holder from the loaded ad. Every asset sets its visibility in both branches,
+     * because holders are reused and an earlier ad's state would otherwise remain. A missing asset
+     * is made INVISIBLE, which keeps its layout space.
+     */
+    private void displayNativeAd(com.dalnolin.app.adapter.CourseVideosAdapter.NativeAdHolder holder, a nativeAd)
+    {
+        try {
+            String headline = nativeAd.d();
+            String body = nativeAd.b();
+            String callToAction = nativeAd.c();
+            // This cast throws if the ad is not a y60. The catch below then stops here, leaving
+            // the holder's views as they were and setNativeAd uncalled.
+            x60 adIcon = ((y60) nativeAd).c;
+            String price = nativeAd.f();
+            String store = nativeAd.h();
+            Double starRating = nativeAd.g();
+            String advertiser = nativeAd.a();
+            m_2 videoController = nativeAd.e();
+
+            if (headline == null) {
+                holder.ad_headline.setVisibility(View.INVISIBLE);
+            } else {
+                holder.ad_headline.setVisibility(View.VISIBLE);
+                holder.ad_headline.setText(headline);
+            }
+            if (body == null) {
+                holder.ad_body.setVisibility(View.INVISIBLE);
+            } else {
+                holder.ad_body.setVisibility(View.VISIBLE);
+                holder.ad_body.setText(body);
+            }
+            if (adIcon == null) {
+                holder.ad_app_icon.setVisibility(View.INVISIBLE);
+            } else {
+                holder.ad_app_icon.setVisibility(View.VISIBLE);
+                holder.ad_app_icon.setImageDrawable(adIcon.b);
+            }
+            if (starRating == null) {
+                holder.ad_stars.setVisibility(View.INVISIBLE);
+            } else {
+                holder.ad_stars.setVisibility(View.VISIBLE);
+                holder.ad_stars.setRating(starRating.floatValue());
+            }
+            if (price == null) {
+                holder.ad_price.setVisibility(View.INVISIBLE);
+            } else {
+                holder.ad_price.setVisibility(View.VISIBLE);
+                holder.ad_price.setText(price);
+            }
+            if (store == null) {
+                holder.ad_store.setVisibility(View.INVISIBLE);
+            } else {
+                holder.ad_store.setVisibility(View.VISIBLE);
+                holder.ad_store.setText(store);
+            }
+            if (advertiser == null) {
+                holder.ad_advertiser.setVisibility(View.INVISIBLE);
+            } else {
+                holder.ad_advertiser.setVisibility(View.VISIBLE);
+                holder.ad_advertiser.setText(advertiser);
+            }
+
+            if (videoController == null)
+            {
+                holder.media_view.setVisibility(View.INVISIBLE);
+            }
+            else
+            {
+                holder.media_view.setVisibility(View.VISIBLE);
+                holder.media_view.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+                holder.media_view.setMediaContent(videoController);
+            }
+
+            if (callToAction == null) {
+                holder.ad_call_to_action.setVisibility(View.INVISIBLE);
+            } else {
+                holder.ad_call_to_action.setVisibility(View.VISIBLE);
+                holder.ad_call_to_action.setText(callToAction);
+                // The button is registered as the click target only when the ad supplies
+                // call-to-action text.
+                holder.nativeAdView.setCallToActionView(holder.ad_call_to_action);
+            }
+            // The ad is registered last, after every asset view has been filled.
+            holder.nativeAdView.setNativeAd(nativeAd);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Actions
+    private void watchCourseVideo(int position)
+    {
+        // Stores the chosen video in Common.currentCourseVideo before the detail screen opens. The
+        // intent itself carries only the caller's class name.
+        Common.currentCourseVideo = null;
+        Common.currentCourseVideo = courseVideosList.get(getRealPosition(position));
+        Intent intent = new Intent(activity, CourseVideoDetailActivity.class);
+        intent.putExtra("localClassName", activity.getLocalClassName());
+        // The activity starts only if the intent resolves. Otherwise nothing opens, but
+        // Common.currentCourseVideo has already been changed.
+        if (activity.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
+            activity.startActivity(intent);
+            activity.overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
+        }
+    }
+}

@@ -1,0 +1,305 @@
+package com.dalnolin.app.modules.splash;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.dalnolin.app.R;
+import com.dalnolin.app.Utils.Common;
+import com.dalnolin.app.Utils.SaveSettings;
+import com.dalnolin.app.application.MyApplication;
+import com.dalnolin.app.model.AppInfoSettings;
+import com.dalnolin.app.model.AppMediaLinks;
+import com.dalnolin.app.model.TabLayoutMenu;
+import com.dalnolin.app.modules.favorite.FavoriteActivity;
+import com.dalnolin.app.modules.home.HomeActivity;
+import com.dalnolin.app.network.local.database.dataSource.MyBookRepository;
+import com.dalnolin.app.network.local.database.local.BookRoomDatabase;
+import com.dalnolin.app.network.local.database.local.MyBookDataSource;
+import com.dalnolin.app.network.remote.retrofit.IAppBookAPI;
+
+import e.c.b.c.m.i_2;
+import e.c.b.c.m.j_2;
+
+import m.b_2;
+import m.x;
+
+@SuppressLint("CustomSplashScreen")
+public class SplashActivity extends AppCompatActivity {
+    public static final String TAG = "SPLASH_TAG";
+    public SaveSettings saveSettings;
+    public IAppBookAPI mService;
+    public ProgressBar progressBarHoriz, progressBarLoading;
+    public TextView tvAppVersion, tvLoading;
+    public RoundedImageView rivLogo;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Common.fullScreenActivity(this);
+        setContentView(R.layout.activity_splash);
+
+        mService = Common.getAPI();
+        saveSettings = new SaveSettings(this);
+
+        // Runs on first launch, when no version is stored, and after every update. The new version
+        // is saved before the server call, so a failed report is not retried on the next launch.
+        if (saveSettings.loadAppVersion() == null || (!Common.getAppVersion(this).equals(saveSettings.loadAppVersion()))) {
+            saveSettings.saveAppVersion(Common.getAppVersion(this));
+            addAppVersion(Common.getAppVersion(this));
+        }
+
+        getAppSettings();
+
+        // Media links are fetched only while no facebook link is stored. Once saved, they are not
+        // refreshed here.
+        if (saveSettings.loadMediaLink("facebook") == null) {
+            getAppMediaLinks();
+        }
+
+        initDB();
+
+        FirebaseMessaging.h().f.a(true);
+
+        // fetch the FCM registration token
+        FirebaseMessaging messaging = FirebaseMessaging.h();
+        e.c.d.r.a.a instanceIdInternal = messaging.b;
+        i_2 tokenTask;
+        // Whichever branch runs, tokenTask holds the pending token, and the listener below handles
+        // it the same way.
+        if (instanceIdInternal != null) {
+            tokenTask = instanceIdInternal.a();
+        } else {
+            j_2 tokenSource = new j_2<>();
+            messaging.g.execute(() -> messaging.a(tokenSource));
+            tokenTask = tokenSource.a;
+        }
+
+        tokenTask.a(new e.c.b.c.m.d_2<String>() {
+            @Override
+            public void onComplete(i_2<String> task) {
+                if (!task.d()) {
+                    Log.w(TAG, "Fetching FCM registration token failed", task.a());
+                    return;
+                }
+
+                String token = task.b();
+                // Only the first token is kept. A later token never replaces one already stored.
+                if (saveSettings.loadToken() == null) {
+                    saveSettings.saveToken(token);
+                }
+            }
+        });
+
+        rivLogo = findViewById(R.id.rivLogo);
+        progressBarHoriz = findViewById(R.id.progressBarHoriz);
+        progressBarLoading = findViewById(R.id.progressBarLoading);
+        tvLoading = findViewById(R.id.tvLoading);
+        tvAppVersion = findViewById(R.id.tvAppVersion);
+
+        // doWork blocks for several seconds, so it runs off the main thread. Every view change
+        // after it is posted back to the main looper.
+        Thread thread = new Thread(() -> {
+            doWork();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                // When online, the loading indicator replaces the logo, bar and version text while
+                // an ad may show.
+                if (Common.isConnectingToInternet(SplashActivity.this)) {
+                    progressBarLoading.setVisibility(View.VISIBLE);
+                    tvLoading.setVisibility(View.VISIBLE);
+
+                    rivLogo.setVisibility(View.INVISIBLE);
+                    progressBarHoriz.setVisibility(View.INVISIBLE);
+                    tvAppVersion.setVisibility(View.INVISIBLE);
+                }
+
+                Application application = getApplication();
+                // Without MyApplication no ad can be shown, so the logo views return and the app
+                // starts straight away.
+                if (!(application instanceof MyApplication)) {
+                    Log.d(TAG, "onFinish: Failed to cast application to MyApplication");
+
+                    progressBarLoading.setVisibility(View.INVISIBLE);
+                    tvLoading.setVisibility(View.INVISIBLE);
+
+                    rivLogo.setVisibility(View.VISIBLE);
+                    progressBarHoriz.setVisibility(View.VISIBLE);
+                    tvAppVersion.setVisibility(View.VISIBLE);
+
+                    startApp();
+                    return;
+                }
+
+                ((MyApplication) application).showAdIfAvailable(
+                        this,
+                        new MyApplication.OnShowAdCompleteListener() {
+                            @Override
+                            public void onShowAdComplete() {
+                                // On this path startApp runs only once the ad-complete callback
+                                // fires.
+                                Log.d(TAG, "onShowAdComplete: ");
+                                progressBarLoading.setVisibility(View.INVISIBLE);
+                                tvLoading.setVisibility(View.INVISIBLE);
+
+                                progressBarLoading.setVisibility(View.VISIBLE);
+                                tvLoading.setVisibility(View.VISIBLE);
+                                startApp();
+                            }
+                        });
+            });
+        });
+        thread.start();
+    }
+
+    /**
+     * Both outcomes of this report are ignored.
+     */
+    private void addAppVersion(String version) {
+        mService.addAppVersion(5, version).a(new m.d_2<Void>() {
+            @Override
+            public void onResponse(b_2<Void> call, x<Void> response) {
+
+            }
+
+            @Override
+            public void onFailure(b_2<Void> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /**
+     * Eleven steps (0, 10, ..., 100) with a 500 ms sleep each, about 5.5 s before the app moves
+     * on. An interrupt is only logged and the loop keeps going.
+     */
+    private void doWork() {
+        for (int i = 0; i <= 100; i += 10) {
+            try {
+                Thread.sleep(500);
+                progressBarHoriz.setProgress(i);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void getAppMediaLinks() {
+        mService.getAppMediaLinks(5).a(new m.d_2<AppMediaLinks>() {
+            @Override
+            public void onResponse(b_2<AppMediaLinks> call, x<AppMediaLinks> response) {
+                // Links are saved only on a successful response. A failure leaves them unset, so
+                // the next launch asks again.
+                if (response.a()) {
+                    saveSettings.saveMediaLinks(response.b.getMediaLinks().getFacebook(),
+                            response.b.getMediaLinks().getInstagram(),
+                            response.b.getMediaLinks().getYoutube());
+                }
+            }
+
+            @Override
+            public void onFailure(b_2<AppMediaLinks> call, Throwable t) {
+            }
+        });
+    }
+
+    private void getAppSettings() {
+        mService.getAppSettings(5).a(new m.d_2<AppInfoSettings>() {
+            @Override
+            public void onResponse(b_2<AppInfoSettings> call, x<AppInfoSettings> response) {
+                if (response.a()) {
+                    // These static Common fields keep their earlier values until this response
+                    // arrives.
+                    Common.webSiteLink = response.b.getInfoSettings().getShareLink();
+                    Common.blackVersion = response.b.getInfoSettings().getBlackVersion();
+
+                    // The list is rebuilt each time and always holds four entries in the order
+                    // Books, Posts, Store, Courses. A tab is shown only when its value parses to
+                    // exactly 1. Any other number hides it, and a non-numeric value makes parseInt
+                    // throw.
+                    Common.tabLayoutMenu.clear();
+                    // add Hide and Show Items to tabLayoutMenu
+                    // Books
+                    if (Integer.parseInt(response.b.getInfoSettings().getParts().getBooks()) == 1) {
+                        Common.tabLayoutMenu.add(new TabLayoutMenu("Books", true));
+                    } else {
+                        Common.tabLayoutMenu.add(new TabLayoutMenu("Books", false));
+                    }
+
+                    // Posts
+                    if (Integer.parseInt(response.b.getInfoSettings().getParts().getPosts()) == 1) {
+                        Common.tabLayoutMenu.add(new TabLayoutMenu("Posts", true));
+                    } else {
+                        Common.tabLayoutMenu.add(new TabLayoutMenu("Posts", false));
+                    }
+
+                    // Store
+                    if (Integer.parseInt(response.b.getInfoSettings().getParts().getStore()) == 1) {
+                        Common.tabLayoutMenu.add(new TabLayoutMenu("Store", true));
+                    } else {
+                        Common.tabLayoutMenu.add(new TabLayoutMenu("Store", false));
+                    }
+
+                    // Courses
+                    if (Integer.parseInt(response.b.getInfoSettings().getParts().getCourses()) == 1) {
+                        Common.tabLayoutMenu.add(new TabLayoutMenu("Courses", true));
+                    } else {
+                        Common.tabLayoutMenu.add(new TabLayoutMenu("Courses", false));
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(b_2<AppInfoSettings> call, Throwable t) {
+            }
+        });
+    }
+
+    private void goToActivity(Intent intent) {
+        // The activity starts only if some activity resolves the intent. Otherwise the splash
+        // stays open. finish() keeps Back from returning here.
+        if (getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
+            startActivity(intent);
+            overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
+            finish();
+        }
+    }
+
+    /**
+     * Puts the database and repository singletons into Common for other screens.
+     */
+    private void initDB() {
+        Common.bookRoomDatabase = BookRoomDatabase.getInstance(this);
+        Common.myBookRepository = MyBookRepository.getInstance(MyBookDataSource.getInstance(Common.bookRoomDatabase.myBookDAO()));
+    }
+
+    /**
+     * The destination depends on connectivity at this moment: HomeActivity when online,
+     * FavoriteActivity when offline.
+     */
+    final void startApp() {
+        if (Common.isConnectingToInternet(this)) {
+            goToActivity(new Intent(SplashActivity.this, HomeActivity.class));
+        } else {
+            goToActivity(new Intent(SplashActivity.this, FavoriteActivity.class));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.dalnolin.app.network.local.database.local;
+
+import com.dalnolin.app.network.local.database.modelDB.MyBook;
+
+import f.a.c_2;
+
+import java.util.List;
+
+/**
+ * Queries on the MyBook table. BookRoomDatabase_Impl creates a single instance per database.
+ */
+public interface MyBookDAO {
+
+    c_2<List<MyBook>> getFavItems();
+
+    int isFavorite(int bookId);
+
+    void insertFav(MyBook... myBook);
+
+    void delete(MyBook myBook);
+
+    void deleteFavoriteByBookId(int bookId);
+
+    void emptyFavorite();
+
+    int countFavoriteItems();
+
+    int getCurrentPage(int bookId);
+
+    void updateCurrentPage(int bookId, int bookCurrentPage);
+
+}
