@@ -1,23 +1,22 @@
 package unnamed;
 
-import i.a.a0;
-import i.a.a2.n;
-
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 // Fixed provider lists used in place of a ServiceLoader lookup.
 public final class ServiceLoaders {
     /**
      * Each call builds a new provider instance; the iterator always yields exactly one element.
      */
-    public static Iterator<a0> loadExceptionHandlers() {
+    public static Iterator<CoroutineExceptionHandler> loadExceptionHandlers() {
         try {
-            return Arrays.asList(new a0[]{new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         }
         catch(Throwable cause) {
             // Construction failures surface as ServiceConfigurationError, the same error
@@ -26,9 +25,9 @@ public final class ServiceLoaders {
         }
     }
 
-    public static Iterator<n> loadDispatcherFactories() {
+    public static Iterator<MainDispatcherFactory> loadDispatcherFactories() {
         try {
-            return Arrays.asList(new n[]{new AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         }
         catch(Throwable cause) {
             throw new ServiceConfigurationError(cause.getMessage(), cause);

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -24,9 +25,9 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.i.n.i0;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -51,15 +52,11 @@ import com.dalnolin.app.network.remote.retrofit.RetrofitClient;
 import dmax.dialog.SpotsDialog;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import m.u;
-import m.y;
-import m.z;
+import retrofit2.Retrofit;
 
 /**
  * Shared constants, process-wide mutable state and UI helpers. The static fields live as long as
@@ -156,8 +153,8 @@ public class Common {
     @SuppressLint("NewApi")
     public static void displaySnackBarMessage(Context activity, View view, String message) {
         // 0 is the long snack bar duration
-        Snackbar snackbar = Snackbar.a(view, message, 0);
-        View sb_view = snackbar.c_5;
+        Snackbar snackbar = Snackbar.make(view, message, 0);
+        View sb_view = snackbar.getView();
         TextView tv_action = sb_view.findViewById(R.id.snackbar_action);
         TextView tv_message = sb_view.findViewById(R.id.snackbar_text);
         // Long messages are cut to a single line.
@@ -170,46 +167,24 @@ public class Common {
         Typeface custom_font = Typeface.createFromAsset(activity.getAssets(), "avenir_medium.otf");
         tv_action.setTypeface(custom_font);
         tv_message.setTypeface(custom_font);
-        sb_view.setBackgroundColor(c.i.f.a.a(activity, R.color.color_primary));
+        sb_view.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_primary));
         sb_view.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
-        int snackbarActionTextColor = c.i.f.a.a(activity, R.color.color_background);
-        ((SnackbarContentLayout) snackbar.c_5.getChildAt(0)).getActionView().setTextColor(snackbarActionTextColor);
-        int snackbarMessageTextColor = c.i.f.a.a(activity, R.color.color_background);
-        ((SnackbarContentLayout) snackbar.c_5.getChildAt(0)).getMessageView().setTextColor(snackbarMessageTextColor);
-        i0.e_2.b(snackbar.c_5, 0);
-        snackbar.f();
+        int snackbarActionTextColor = ContextCompat.getColor(activity, R.color.color_background);
+        ((SnackbarContentLayout) ((ViewGroup) sb_view).getChildAt(0)).getActionView().setTextColor(snackbarActionTextColor);
+        int snackbarMessageTextColor = ContextCompat.getColor(activity, R.color.color_background);
+        ((SnackbarContentLayout) ((ViewGroup) sb_view).getChildAt(0)).getMessageView().setTextColor(snackbarMessageTextColor);
+        ViewCompat.setLayoutDirection(sb_view, ViewCompat.LAYOUT_DIRECTION_LTR);
+        snackbar.show();
     }
 
     // build the API service from the retrofit client
     public static IAppBookAPI getAPI()
     {
         // Builds a fresh service proxy on every call.
-        z retrofit = RetrofitClient.getClient(BASE_URL);
-        if (retrofit == null) {
-            // Throwing null raises a NullPointerException, so a missing client fails here rather
-            // than on the first request.
-            throw null;
-        }
-        // IAppBookAPI must be a plain interface with no parent interfaces, or both checks reject
-        // it.
-        if (!IAppBookAPI.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        if (IAppBookAPI.class.getInterfaces().length > 0) {
-            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
-        }
-        if (retrofit.f) {
-            u platform = u.a;
-            for (Method method : IAppBookAPI.class.getDeclaredMethods()) {
-                if (!platform.a(method)) {
-                    retrofit.a(method);
-                }
-            }
-        }
+        Retrofit retrofit = RetrofitClient.getClient(BASE_URL);
         // Every call on the returned object is dispatched to the invocation handler built from the
         // client.
-        return (IAppBookAPI) Proxy.newProxyInstance(IAppBookAPI.class.getClassLoader(),
-                new Class[]{IAppBookAPI.class}, new y(retrofit, IAppBookAPI.class));
+        return retrofit.create(IAppBookAPI.class);
     }
 
     // set status bar color
@@ -222,7 +197,7 @@ public class Common {
         //add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         //finally change the color
-        window.setStatusBarColor(c.i.f.a.a(activity.getApplicationContext(), R.color.color_app_bar));
+        window.setStatusBarColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.color_app_bar));
     }
 
     //request storage permissions

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +16,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.internal.client.zzff;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbls;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalnolin.app.R;
 import com.dalnolin.app.Utils.Common;
@@ -29,35 +35,10 @@ import com.dalnolin.app.interfaces.IItemClickListener;
 import com.dalnolin.app.model.Course;
 import com.dalnolin.app.modules.detail.CourseDetailActivity;
 
-import e.c.b.c.a.a0.a.d2;
-import e.c.b.c.a.a0.a.e2;
-import e.c.b.c.a.a0.a.f0;
-import e.c.b.c.a.a0.a.i3;
-import e.c.b.c.a.a0.a.i_2;
-import e.c.b.c.a.a0.a.o;
-import e.c.b.c.a.a0.a.p;
-import e.c.b.c.a.a0.a.p3;
-import e.c.b.c.a.a0.a.q2;
-import e.c.b.c.a.a0.a.t2;
-import e.c.b.c.a.a0.a.u2;
-import e.c.b.c.a.c_2;
-import e.c.b.c.a.d0.a;
-import e.c.b.c.a.e_2;
-import e.c.b.c.a.j0;
-import e.c.b.c.a.l_2;
-import e.c.b.c.a.m_2;
-import e.c.b.c.a.t;
-import e.c.b.c.i.a.c40;
-import e.c.b.c.i.a.ct;
-import e.c.b.c.i.a.ld0;
-import e.c.b.c.i.a.nu;
-import e.c.b.c.i.a.wd0;
-import e.c.b.c.i.a.ws;
-import e.c.b.c.i.a.x60;
-import e.c.b.c.i.a.y60;
-import e.c.b.c.i.a.z60;
-import e.f.a.d_2;
-import e.h.a.x;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import java.util.List;
 
@@ -66,7 +47,7 @@ import java.util.List;
  * decides which holder is created and how it is bound. Counts and bindings read courseList on
  * every call.
  */
-public class CourseAdapter extends RecyclerView.e_2<RecyclerView.z> {
+public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "COURSE_TAG";
     public final Activity activity;
     public final List<Course> courseList;
@@ -80,7 +61,7 @@ public class CourseAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     @Override
-    public RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than VIEW_TYPE_CONTENT falls through to the ad layout.
         if (viewType == VIEW_TYPE_CONTENT) {
             View itemView  = LayoutInflater.from(activity).inflate(R.layout.course_item,
@@ -95,7 +76,7 @@ public class CourseAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
     @SuppressLint({"SetTextI18n", "WrongConstant"})
     @Override
-    public void onBindViewHolder(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == VIEW_TYPE_CONTENT)
         {
             if (holder instanceof CourseHolder)
@@ -113,15 +94,15 @@ public class CourseAdapter extends RecyclerView.e_2<RecyclerView.z> {
                     viewHolder.constraintLayout1.setPadding(0,0,8,0);
                 }
 
-                d_2 transformationBuilder = new d_2();
-                transformationBuilder.a(-1);
-                transformationBuilder.a(0.0F);
-                transformationBuilder.b(0.0F);
-                transformationBuilder.c = false;
-                e.f.a.c_2 transformation = new e.f.a.c_2(transformationBuilder);
-                x requestCreator = e.h.a.t.a(activity).a(courseList.get(getRealPosition(position)).getImage());
-                requestCreator.a(transformation);
-                requestCreator.a(viewHolder.ivCourseImage, null);
+                RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
+                transformationBuilder.borderColor(-1);
+                transformationBuilder.borderWidthDp(0.0F);
+                transformationBuilder.cornerRadiusDp(0.0F);
+                transformationBuilder.oval(false);
+                Transformation transformation = transformationBuilder.build();
+                RequestCreator requestCreator = Picasso.get().load(courseList.get(getRealPosition(position)).getImage());
+                requestCreator.transform(transformation);
+                requestCreator.into(viewHolder.ivCourseImage, null);
                 viewHolder.ivCourseImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 viewHolder.ivCourseImage.setAdjustViewBounds(true);
                 viewHolder.tvCourseTitle.setText(courseList.get(getRealPosition(position)).getTitle());
@@ -131,7 +112,7 @@ public class CourseAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 // showCourseDetail maps it again with getRealPosition.
                 viewHolder.ivCourseImage.setOnClickListener(view -> showCourseDetail(position));
                 viewHolder.tvCourseTitle.setOnClickListener(view -> showCourseDetail(position));
-                viewHolder.setItemClickListener((view, position1, isLongClick) -> {
+                viewHolder.setItemClickListener(view -> {
                 });
             }
         }
@@ -147,16 +128,16 @@ public class CourseAdapter extends RecyclerView.e_2<RecyclerView.z> {
      * Each missing asset hides its view with INVISIBLE, so the layout keeps its space. Every
      * non-null asset is set visible again, because a recycled holder may have hidden it earlier.
      */
-    private void displayNativeAd(NativeAdHolder holder,a nativeAd) {
-        String headline = nativeAd.d();
-        String body = nativeAd.b();
-        String callToAction = nativeAd.c();
-        x60 icon = ((y60) nativeAd).c;
-        String price = nativeAd.f();
-        String store = nativeAd.h();
-        Double stars = nativeAd.g();
-        String advertiser = nativeAd.a();
-        m_2 mc = nativeAd.e();
+    private void displayNativeAd(NativeAdHolder holder,NativeAd nativeAd) {
+        String headline = nativeAd.getHeadline();
+        String body = nativeAd.getBody();
+        String callToAction = nativeAd.getCallToAction();
+        NativeAd.Image icon = nativeAd.getIcon();
+        String price = nativeAd.getPrice();
+        String store = nativeAd.getStore();
+        Double stars = nativeAd.getStarRating();
+        String advertiser = nativeAd.getAdvertiser();
+        MediaContent mc = nativeAd.getMediaContent();
 
         if(headline == null) {
             holder.ad_headline.setVisibility(View.INVISIBLE);
@@ -176,7 +157,7 @@ public class CourseAdapter extends RecyclerView.e_2<RecyclerView.z> {
             holder.ad_app_icon.setVisibility(View.INVISIBLE);
         } else {
             holder.ad_app_icon.setVisibility(View.VISIBLE);
-            holder.ad_app_icon.setImageDrawable(icon.b);
+            holder.ad_app_icon.setImageDrawable(icon.getDrawable());
         }
 
         if(stars == null) {
@@ -230,43 +211,32 @@ public class CourseAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
     private void showAds()
     {
-        t.a builder = new t.a();
-        builder.a = false;
-        t adOptions = new t(builder);
+        VideoOptions.Builder builder = new VideoOptions.Builder();
+        builder.setStartMuted(false);
+        VideoOptions adOptions = builder.build();
         String adUnitId = activity.getString(R.string.native_ad_4);
-        c.b0.a.a(activity, "context cannot be null");
-        e.c.b.c.a.a0.a.m_2 clientApi = o.f.b;
-        c40 adapterCreator = new c40();
-        if (clientApi == null) {
-            // Throws a NullPointerException, so no loader is built without a client API.
-            throw null;
-        }
-        f0 builder1 = (f0) new i_2(clientApi, activity, adUnitId, adapterCreator).a(activity, false);
+        AdLoader.Builder builder1 = new AdLoader.Builder(activity, adUnitId);
 
-        a.b_2 nativeAdListener = new a.b_2() {
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(a nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 Log.d(TAG, "onNativeAdLoaded: ");
-                e.c.b.a.a.a styles = new e.c.b.a.a.a();
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 // Every loaded ad targets this same activity-level view, whichever row triggered
                 // the load.
                 TemplateView template = activity.findViewById(R.id.nativeAdsTemplateViewCourses);
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
-                Log.d(TAG, "setMediaContent: " + ((q2) nativeAd.e()).a());
+                Log.d(TAG, "setMediaContent: " + nativeAd.getMediaContent().getAspectRatio());
             }
         };
-        try {
-            builder1.a(new z60(nativeAdListener));
-        } catch (RemoteException exception) {
-            wd0.c("Failed to add google native ad listener", exception);
-        }
+        builder1.forNativeAd(nativeAdListener);
 
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                Log.d(TAG, "onAdFailedToLoad: Ad Failed due to " + loadAdError.b);
+                Log.d(TAG, "onAdFailedToLoad: Ad Failed due to " + loadAdError.getMessage());
             }
 
             @Override
@@ -299,52 +269,17 @@ public class CourseAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 Log.d(TAG, "onAdOpened: ");
             }
         };
-        try {
-            builder1.a(new i3(adListener));
-        } catch (RemoteException exception) {
-            wd0.c("Failed to set AdListener.", exception);
-        }
-        try {
-            builder1.a(new zzbls(4, false, -1, false, 1, new zzff(adOptions), false, 0));
-        } catch (RemoteException exception) {
-            wd0.c("Failed to specify native ad options", exception);
-        }
+        builder1.withAdListener(adListener);
+        builder1.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(adOptions).build());
 
-        e_2 adLoader;
-        try {
-            // If building fails, the loader is built on an empty loader instead. This keeps
-            // adLoader assigned so the load step below still runs.
-            adLoader = new e_2(activity, builder1.b(), p3.a);
-        } catch (RemoteException exception) {
-            wd0.b("Failed to build AdLoader.", exception);
-            u2 emptyLoader = new u2();
-            adLoader = new e_2(activity, new t2(emptyLoader), p3.a);
-        }
+        AdLoader adLoader = builder1.build();
 
-        d2 requestBuilder = new d2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        e2 adRequest = new e2(requestBuilder);
-        ct.a(adLoader.b);
-        // Load on the background executor when the corresponding flags are enabled
-        if ((Boolean) nu.c.a()) {
-            ws flag = ct.Z7;
-            if ((Boolean) p.d.c.a(flag)) {
-                ld0.b.execute(new j0(adLoader, adRequest));
-                // Returning here stops the same request from also being loaded on the calling
-                // thread below.
-                return;
-            }
-        }
-        try {
-            // Runs only when the background path above was not taken. A failure is logged and
-            // nothing is shown.
-            adLoader.c_5.a(adLoader.a_4.a(adLoader.b, adRequest));
-        } catch (RemoteException exception) {
-            wd0.b("Failed to load ad.", exception);
-        }
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
+        adLoader.loadAd(adRequest);
     }
 
-    public static class NativeAdHolder extends RecyclerView.z
+    public static class NativeAdHolder extends RecyclerView.ViewHolder
     {
         public final NativeAdView nativeAdView;
         public final ImageView ad_app_icon;
@@ -378,7 +313,7 @@ public class CourseAdapter extends RecyclerView.e_2<RecyclerView.z> {
      * The whole item view is wired to onClick. The image and the title also get their own
      * listeners in onBindViewHolder.
      */
-    public static class CourseHolder extends RecyclerView.z implements
+    public static class CourseHolder extends RecyclerView.ViewHolder implements
             View.OnClickListener{
         public final ConstraintLayout constraintLayout1;
         public final RoundedImageView ivCourseImage;

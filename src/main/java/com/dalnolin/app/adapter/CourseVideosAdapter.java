@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.RemoteException;
 import android.text.Layout;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,10 +17,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.internal.client.zzff;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbls;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalnolin.app.R;
 import com.dalnolin.app.Utils.Common;
@@ -29,33 +34,10 @@ import com.dalnolin.app.interfaces.IItemClickListener;
 import com.dalnolin.app.model.CourseVideos;
 import com.dalnolin.app.modules.detail.CourseVideoDetailActivity;
 
-import e.c.b.c.a.a0.a.d2;
-import e.c.b.c.a.a0.a.e2;
-import e.c.b.c.a.a0.a.f0;
-import e.c.b.c.a.a0.a.i3;
-import e.c.b.c.a.a0.a.i_2;
-import e.c.b.c.a.a0.a.o;
-import e.c.b.c.a.a0.a.p;
-import e.c.b.c.a.a0.a.p3;
-import e.c.b.c.a.a0.a.t2;
-import e.c.b.c.a.a0.a.u2;
-import e.c.b.c.a.d0.a;
-import e.c.b.c.a.e_2;
-import e.c.b.c.a.j0;
-import e.c.b.c.a.m_2;
-import e.c.b.c.i.a.c40;
-import e.c.b.c.i.a.ct;
-import e.c.b.c.i.a.ld0;
-import e.c.b.c.i.a.nu;
-import e.c.b.c.i.a.wd0;
-import e.c.b.c.i.a.ws;
-import e.c.b.c.i.a.x60;
-import e.c.b.c.i.a.y60;
-import e.c.b.c.i.a.z60;
-import e.f.a.c_2;
-import e.f.a.d_2;
-import e.h.a.t;
-import e.h.a.x;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import java.util.List;
 
@@ -64,7 +46,7 @@ import java.util.List;
  * and list indices are recovered with getRealPosition. The list is stored as passed in, with no
  * copy made here, so later changes by the caller show up here after a notify.
  */
-public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
+public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public static final String TAG = "COURSE_VIDEOS_TAG";
     public static final int VIEW_TYPE_CONTENT = 0;
@@ -78,7 +60,7 @@ public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
         this.courseVideosList = courseVideosList;
     }
 
-    public static class CourseVideoHolder extends RecyclerView.z implements View.OnClickListener
+    public static class CourseVideoHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         public final RoundedImageView ivCourseVideoImage;
         public final TextView tvCourseVideoTitle, tvCourseVideoSubTitle, tvCourseVideoDescription, tvVideoDuration;
@@ -105,7 +87,7 @@ public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
         @Override public void onClick(View view) { }
     }
 
-    public static class NativeAdHolder extends RecyclerView.z
+    public static class NativeAdHolder extends RecyclerView.ViewHolder
     {
         public final NativeAdView nativeAdView;
         public final ImageView ad_app_icon;
@@ -161,7 +143,7 @@ public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
     }
 
     @Override
-    public RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Every view type other than content gets a NativeAdHolder, and the ad branch of
         // onBindViewHolder relies on this when it casts.
@@ -175,7 +157,7 @@ public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
 
     @SuppressLint({"RecyclerView", "SetTextI18n", "WrongConstant"})
     @Override
-    public void onBindViewHolder(RecyclerView.z holder_default, final int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder_default, final int position)
     {
         // The holder class is checked before the cast, so a holder of the wrong type is skipped
         // instead of throwing. Any exception while binding is printed and leaves the row partly
@@ -186,17 +168,17 @@ public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
                 if (holder_default instanceof CourseVideoHolder)
                 {
                     CourseVideoHolder holder = (CourseVideoHolder) holder_default;
-                    d_2 requestOptions = new d_2();
-                    requestOptions.a(-1);
-                    requestOptions.a(0.0F);
-                    requestOptions.b(0.0F);
-                    requestOptions.c = false;
-                    c_2 multi = new c_2(requestOptions);
+                    RoundedTransformationBuilder requestOptions = new RoundedTransformationBuilder();
+                    requestOptions.borderColor(-1);
+                    requestOptions.borderWidthDp(0.0F);
+                    requestOptions.cornerRadiusDp(0.0F);
+                    requestOptions.oval(false);
+                    Transformation multi = requestOptions.build();
                     // Each text and image lookup maps the adapter row back to a list index through
                     // getRealPosition.
-                    x requestBuilder = t.a(activity).a(courseVideosList.get(getRealPosition(position)).getVideoImage());
-                    requestBuilder.a(multi);
-                    requestBuilder.a(holder.ivCourseVideoImage, null);
+                    RequestCreator requestBuilder = Picasso.get().load(courseVideosList.get(getRealPosition(position)).getVideoImage());
+                    requestBuilder.transform(multi);
+                    requestBuilder.into(holder.ivCourseVideoImage, null);
                     holder.ivCourseVideoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivCourseVideoImage.setAdjustViewBounds(true);
                     holder.tvCourseVideoTitle.setText(courseVideosList.get(getRealPosition(position)).getVideoTitle() + " :");
@@ -212,7 +194,7 @@ public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
                     // The adapter position is captured at bind time, and watchCourseVideo maps it
                     // to a list index again when clicked.
                     holder.btnWatch.setOnClickListener(view -> watchCourseVideo(position));
-                    holder.setItemClickListener((view, getAdapterPosition, longClick) -> { });
+                    holder.setItemClickListener(view -> { });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -223,23 +205,16 @@ public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
         if (getItemViewType(position) == VIEW_TYPE_AD)
         {
             // Build the native ad loader for this ad slot and request an ad
-            e.c.b.c.a.t.a builder = new e.c.b.c.a.t.a();
-            builder.a = false;
-            e.c.b.c.a.t adOptions = new e.c.b.c.a.t(builder);
+            VideoOptions.Builder builder = new VideoOptions.Builder();
+            builder.setStartMuted(false);
+            VideoOptions adOptions = builder.build();
 
             String adUnitId = activity.getString(R.string.native_ad_4);
-            c.b0.a.a((Object) activity, (Object) "context cannot be null");
-            e.c.b.c.a.a0.a.m_2 clientApi = o.f.b;
-            c40 adapterCreator = new c40();
-            // throw null raises a NullPointerException here.
-            if (clientApi == null) {
-                throw null;
-            }
-            f0 adLoaderBuilder = (f0) new i_2(clientApi, activity, adUnitId, adapterCreator).a(activity, false);
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
 
-            a.b_2 nativeAdListener = new a.b_2() {
+            NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(a ad) {
+                public void onNativeAdLoaded(NativeAd ad) {
                     Log.d(TAG, "onNativeAdLoaded: ");
                     // This cast holds because onCreateViewHolder returns a NativeAdHolder for
                     // every non-content view type.
@@ -247,19 +222,13 @@ public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
                     displayNativeAd(nativeAdHolder, ad);
                 }
             };
-            // Each builder step catches its own RemoteException and only logs it, so a failed step
-            // does not stop the steps after it.
-            try {
-                adLoaderBuilder.a(new z60(nativeAdListener));
-            } catch (RemoteException e) {
-                wd0.c("Failed to add google native ad listener", e);
-            }
+            adLoaderBuilder.forNativeAd(nativeAdListener);
 
-            e.c.b.c.a.c_2 adListener = new e.c.b.c.a.c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(e.c.b.c.a.l_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    Log.d(TAG, "onAdFailedToLoad: Ad Failed due to " + loadAdError.b);
+                    Log.d(TAG, "onAdFailedToLoad: Ad Failed due to " + loadAdError.getMessage());
                 }
 
                 @Override
@@ -292,46 +261,14 @@ public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
                     Log.d(TAG, "onAdOpened: ");
                 }
             };
-            try {
-                adLoaderBuilder.a(new i3(adListener));
-            } catch (RemoteException e) {
-                wd0.c("Failed to set AdListener.", e);
-            }
-            try {
-                adLoaderBuilder.a(new zzbls(4, false, -1, false, 1, new zzff(adOptions), false, 0));
-            } catch (RemoteException e) {
-                wd0.c("Failed to specify native ad options", e);
-            }
+            adLoaderBuilder.withAdListener(adListener);
+            adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(adOptions).build());
 
-            e_2 adLoader;
-            // If building fails, a loader is made from an empty builder, so the load call below
-            // always has a loader.
-            try {
-                adLoader = new e_2(activity, adLoaderBuilder.b(), p3.a);
-            } catch (RemoteException e) {
-                wd0.b("Failed to build AdLoader.", e);
-                u2 emptyLoaderBuilder = new u2();
-                adLoader = new e_2(activity, new t2(emptyLoaderBuilder), p3.a);
-            }
+            AdLoader adLoader = adLoaderBuilder.build();
 
-            d2 adRequestBuilder = new d2();
-            adRequestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            e2 adRequest = new e2(adRequestBuilder);
-            ct.a(adLoader.b);
-            // When both checks pass, the load is handed to ld0.b.execute and the method returns
-            // early. Otherwise the request runs inline on the calling thread.
-            if ((Boolean) nu.c.a()) {
-                ws backgroundLoadFlag = ct.Z7;
-                if ((Boolean) p.d.c.a(backgroundLoadFlag)) {
-                    ld0.b.execute(new j0(adLoader, adRequest));
-                    return;
-                }
-            }
-            try {
-                adLoader.c_5.a(adLoader.a_4.a(adLoader.b, adRequest));
-            } catch (RemoteException e) {
-                wd0.b("Failed to load ad.", e);
-            }
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            adLoader.loadAd(adRequest);
         }
     }
 
@@ -348,20 +285,18 @@ public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
      * because holders are reused and an earlier ad's state would otherwise remain. A missing asset
      * is made INVISIBLE, which keeps its layout space.
      */
-    private void displayNativeAd(com.dalnolin.app.adapter.CourseVideosAdapter.NativeAdHolder holder, a nativeAd)
+    private void displayNativeAd(com.dalnolin.app.adapter.CourseVideosAdapter.NativeAdHolder holder, NativeAd nativeAd)
     {
         try {
-            String headline = nativeAd.d();
-            String body = nativeAd.b();
-            String callToAction = nativeAd.c();
-            // This cast throws if the ad is not a y60. The catch below then stops here, leaving
-            // the holder's views as they were and setNativeAd uncalled.
-            x60 adIcon = ((y60) nativeAd).c;
-            String price = nativeAd.f();
-            String store = nativeAd.h();
-            Double starRating = nativeAd.g();
-            String advertiser = nativeAd.a();
-            m_2 videoController = nativeAd.e();
+            String headline = nativeAd.getHeadline();
+            String body = nativeAd.getBody();
+            String callToAction = nativeAd.getCallToAction();
+            NativeAd.Image adIcon = nativeAd.getIcon();
+            String price = nativeAd.getPrice();
+            String store = nativeAd.getStore();
+            Double starRating = nativeAd.getStarRating();
+            String advertiser = nativeAd.getAdvertiser();
+            MediaContent videoController = nativeAd.getMediaContent();
 
             if (headline == null) {
                 holder.ad_headline.setVisibility(View.INVISIBLE);
@@ -379,7 +314,7 @@ public class CourseVideosAdapter extends RecyclerView.e_2<RecyclerView.z>
                 holder.ad_app_icon.setVisibility(View.INVISIBLE);
             } else {
                 holder.ad_app_icon.setVisibility(View.VISIBLE);
-                holder.ad_app_icon.setImageDrawable(adIcon.b);
+                holder.ad_app_icon.setImageDrawable(adIcon.getDrawable());
             }
             if (starRating == null) {
                 holder.ad_stars.setVisibility(View.INVISIBLE);

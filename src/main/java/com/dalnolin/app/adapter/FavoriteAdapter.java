@@ -26,10 +26,10 @@ import com.dalnolin.app.modules.detail.BookDetailActivity;
 import com.dalnolin.app.modules.viewPDF.ViewPDFActivity;
 import com.dalnolin.app.network.local.database.modelDB.MyBook;
 
-import e.f.a.c_2;
-import e.f.a.d_2;
-import e.h.a.t;
-import e.h.a.x;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import java.io.File;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * One row per MyBook with no ad rows, so adapter positions are list indices. The list is stored as
  * passed in, and removeItem and restoreItem change it in place.
  */
-public class FavoriteAdapter extends RecyclerView.e_2<FavoriteAdapter.FavoriteViewHolder>
+public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.FavoriteViewHolder>
 {
     public final Activity activity;
     public final List<MyBook> myBookList;
@@ -49,7 +49,7 @@ public class FavoriteAdapter extends RecyclerView.e_2<FavoriteAdapter.FavoriteVi
         this.myBookList = myBooks;
     }
 
-    public static class FavoriteViewHolder extends RecyclerView.z
+    public static class FavoriteViewHolder extends RecyclerView.ViewHolder
     {
         public ConstraintLayout viewBackground, viewForeground;
         public final RoundedImageView ivBookImage;
@@ -104,16 +104,16 @@ public class FavoriteAdapter extends RecyclerView.e_2<FavoriteAdapter.FavoriteVi
             }
 
             // Load the book image with a rounded transformation
-            d_2 requestOptions = new d_2();
-            requestOptions.a(-1);
-            requestOptions.a(0.0F);
-            requestOptions.b(0.0F);
-            requestOptions.c = false;
-            c_2 multi = new c_2(requestOptions);
+            RoundedTransformationBuilder requestOptions = new RoundedTransformationBuilder();
+            requestOptions.borderColor(-1);
+            requestOptions.borderWidthDp(0.0F);
+            requestOptions.cornerRadiusDp(0.0F);
+            requestOptions.oval(false);
+            Transformation multi = requestOptions.build();
 
-            x requestBuilder = t.a(activity).a(myBookList.get(position).bookImage);
-            requestBuilder.a(multi);
-            requestBuilder.a(holder.ivBookImage, null);
+            RequestCreator requestBuilder = Picasso.get().load(myBookList.get(position).bookImage);
+            requestBuilder.transform(multi);
+            requestBuilder.into(holder.ivBookImage, null);
             holder.ivBookImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.ivBookImage.setAdjustViewBounds(true);
 
@@ -175,7 +175,7 @@ public class FavoriteAdapter extends RecyclerView.e_2<FavoriteAdapter.FavoriteVi
                 }
             });
             holder.icDelete.setOnClickListener(view -> { });
-            holder.setItemClickListener((view, position1, isLongClick) -> { });
+            holder.setItemClickListener(view -> { });
         } catch (Exception e) {
             e.printStackTrace();
         }

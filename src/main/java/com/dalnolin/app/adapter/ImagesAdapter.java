@@ -2,7 +2,6 @@ package com.dalnolin.app.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,44 +13,26 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.internal.client.zzff;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbls;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalnolin.app.R;
 import com.dalnolin.app.interfaces.IItemClickListener;
 
-import e.c.b.c.a.a0.a.d2;
-import e.c.b.c.a.a0.a.e2;
-import e.c.b.c.a.a0.a.f0;
-import e.c.b.c.a.a0.a.i3;
-import e.c.b.c.a.a0.a.i_2;
-import e.c.b.c.a.a0.a.o;
-import e.c.b.c.a.a0.a.p;
-import e.c.b.c.a.a0.a.p3;
-import e.c.b.c.a.a0.a.q2;
-import e.c.b.c.a.a0.a.t2;
-import e.c.b.c.a.a0.a.u2;
-import e.c.b.c.a.d0.a;
-import e.c.b.c.a.e_2;
-import e.c.b.c.a.j0;
-import e.c.b.c.a.l_2;
-import e.c.b.c.a.m_2;
-import e.c.b.c.i.a.c40;
-import e.c.b.c.i.a.ct;
-import e.c.b.c.i.a.ld0;
-import e.c.b.c.i.a.nu;
-import e.c.b.c.i.a.wd0;
-import e.c.b.c.i.a.ws;
-import e.c.b.c.i.a.x60;
-import e.c.b.c.i.a.y60;
-import e.c.b.c.i.a.z60;
-import e.f.a.c_2;
-import e.f.a.d_2;
-import e.h.a.t;
-import e.h.a.x;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import java.util.List;
 
@@ -59,7 +40,7 @@ import java.util.List;
  * Mixes image rows and native ad rows in one list. Row positions are translated back to indexes in
  * imagesList.
  */
-public class ImagesAdapter extends RecyclerView.e_2<RecyclerView.z> {
+public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int VIEW_TYPE_CONTENT = 0;
     public static final int VIEW_TYPE_AD = 1;
     public static final String TAG = "IMAGE_TAG";
@@ -100,7 +81,7 @@ public class ImagesAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     @Override
-    public RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_CONTENT) {
             View root = LayoutInflater.from(activity).inflate(R.layout.image_item, parent,
                     false);
@@ -114,7 +95,7 @@ public class ImagesAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
     @SuppressLint({"SetTextI18n", "WrongConstant"})
     @Override
-    public void onBindViewHolder(RecyclerView.z holder,
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  int position) {
 
         if (getItemViewType(position) == VIEW_TYPE_CONTENT) {
@@ -122,42 +103,34 @@ public class ImagesAdapter extends RecyclerView.e_2<RecyclerView.z> {
             // the cast.
             if (holder instanceof ImageHolder) {
                 ImageHolder imageHolder = (ImageHolder) holder;
-                d_2 transformationBuilder = new d_2();
-                transformationBuilder.a(-1);
-                transformationBuilder.a(0f);
-                transformationBuilder.b(0f);
-                transformationBuilder.c = false;
-                c_2 transformation = new c_2(transformationBuilder);
+                RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
+                transformationBuilder.borderColor(-1);
+                transformationBuilder.borderWidthDp(0f);
+                transformationBuilder.cornerRadiusDp(0f);
+                transformationBuilder.oval(false);
+                Transformation transformation = transformationBuilder.build();
 
-                x requestCreator = t.a(activity).a(imagesList.get(getRealPosition(position)));
-                requestCreator.a(transformation);
-                requestCreator.a(imageHolder.ivImage, null);
+                RequestCreator requestCreator = Picasso.get().load(imagesList.get(getRealPosition(position)));
+                requestCreator.transform(transformation);
+                requestCreator.into(imageHolder.ivImage, null);
 
                 imageHolder.ivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageHolder.ivImage.setAdjustViewBounds(true);
-                imageHolder.setItemClickListener(e.i.a.b.t.a);
+                imageHolder.setItemClickListener(view -> { });
             }
         } else if (getItemViewType(position) == VIEW_TYPE_AD) {
-            e.c.b.c.a.t.a configurationBuilder = new e.c.b.c.a.t.a();
-            configurationBuilder.a = false;
-            e.c.b.c.a.t configuration = new e.c.b.c.a.t(configurationBuilder);
+            VideoOptions.Builder configurationBuilder = new VideoOptions.Builder();
+            configurationBuilder.setStartMuted(false);
+            VideoOptions configuration = configurationBuilder.build();
 
             Activity activity = this.activity;
             String adUnitId = activity.getString(R.string.native_ad_2);
-            c.b0.a.a((Object) activity, (Object) "context cannot be null");
-            e.c.b.c.a.a0.a.m_2 clientFactory = o.f.b;
-            c40 adapterCreator = new c40();
-            // throw null raises a NullPointerException, so binding stops before any loader is
-            // built.
-            if (clientFactory == null) {
-                throw null;
-            }
-            f0 builder = (f0) new i_2(clientFactory, activity, adUnitId, adapterCreator).a(activity, false);
+            AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
 
-            a.b_2 nativeAdLoadedListener = nativeAd ->
+            NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = nativeAd ->
             {
                 Log.d(TAG, "onNativeAdLoaded: ");
-                e.c.b.a.a.a styles = new e.c.b.a.a.a();
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 // The loaded ad goes into the template found in the activity's layout, not into
                 // the holder bound here. Every ad row therefore updates that same view.
                 TemplateView template = activity.findViewById(R.id.nativeAdsTemplateViewImages);
@@ -165,22 +138,16 @@ public class ImagesAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
                 template.setNativeAd(nativeAd);
 
-                Log.d(TAG, "setMediaContent: " + ((q2) nativeAd.e()).a());
+                Log.d(TAG, "setMediaContent: " + nativeAd.getMediaContent().getAspectRatio());
 
             };
-            // If the listener cannot be registered, the failure is only logged and the load still
-            // goes ahead without it.
-            try {
-                builder.a(new z60(nativeAdLoadedListener));
-            } catch (RemoteException ex) {
-                wd0.c("Failed to add google native ad listener", ex);
-            }
+            builder.forNativeAd(nativeAdLoadedListener);
 
-            e.c.b.c.a.c_2 adListener = new e.c.b.c.a.c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(l_2 error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     super.onAdFailedToLoad(error);
-                    Log.d(TAG, "onAdFailedToLoad: Ad Failed due to " + error.b);
+                    Log.d(TAG, "onAdFailedToLoad: Ad Failed due to " + error.getMessage());
                 }
 
                 @Override
@@ -213,50 +180,18 @@ public class ImagesAdapter extends RecyclerView.e_2<RecyclerView.z> {
                     Log.d(TAG, "onAdOpened: ");
                 }
             };
-            try {
-                builder.a(new i3(adListener));
-            } catch (RemoteException ex) {
-                wd0.c("Failed to set AdListener.", ex);
-            }
+            builder.withAdListener(adListener);
 
-            try {
-                builder.a(new zzbls(4, false, -1, false, 1, new zzff(configuration), false, 0));
-            } catch (RemoteException ex) {
-                wd0.c("Failed to specify native ad options", ex);
-            }
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(configuration).build());
 
             // A new loader and request are built on every bind of an ad row, so scrolling an ad
             // row back into view starts another load.
-            e_2 adLoader;
-            // If building the loader fails, it is rebuilt on a fallback so the request below still
-            // has a loader to run on.
-            try {
-                adLoader = new e_2(activity, builder.b(), p3.a);
-            } catch (RemoteException ex) {
-                wd0.b("Failed to build AdLoader.", ex);
-                u2 fallbackLoader = new u2();
-                adLoader = new e_2(activity, new t2(fallbackLoader), p3.a);
-            }
+            AdLoader adLoader = builder.build();
 
-            d2 adRequestBuilder = new d2();
-            adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            e2 adRequest = new e2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
 
-            ct.a(adLoader.b);
-            // When both checks pass, the load runs on a background executor, and the return skips
-            // the direct load below. Otherwise the load is issued on the calling thread.
-            if ((Boolean) nu.c.a()) {
-                ws flag = ct.Z7;
-                if ((Boolean) p.d.c.a(flag)) {
-                    ld0.b.execute(new j0(adLoader, adRequest));
-                    return;
-                }
-            }
-            try {
-                adLoader.c_5.a(adLoader.a_4.a(adLoader.b, adRequest));
-            } catch (RemoteException ex) {
-                wd0.b("Failed to load ad.", ex);
-            }
+            adLoader.loadAd(adRequest);
         }
     }
 
@@ -264,7 +199,7 @@ public class ImagesAdapter extends RecyclerView.e_2<RecyclerView.z> {
      * Holds one image row. The whole row is registered as click target, but onClick does nothing
      * with the stored listener.
      */
-    public static class ImageHolder extends RecyclerView.z implements View.OnClickListener {
+    public static class ImageHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final RoundedImageView ivImage;
         public IItemClickListener itemClickListener;
 
@@ -287,7 +222,7 @@ public class ImagesAdapter extends RecyclerView.e_2<RecyclerView.z> {
      * Looks up every native ad asset view once, when the row is created, so binding does not
      * repeat findViewById.
      */
-    public static class NativeAdHolder extends RecyclerView.z {
+    public static class NativeAdHolder extends RecyclerView.ViewHolder {
         public final TextView ad_headline;
         public final TextView ad_body;
         public final TextView ad_advertiser;
@@ -315,16 +250,16 @@ public class ImagesAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
 
-    private void displayNativeAd(NativeAdHolder nativeAdHolder, a nativeAd) {
-        String headline = nativeAd.d();
-        String body = nativeAd.b();
-        String call_to_action = nativeAd.c();
-        x60 icon = ((y60) nativeAd).c;
-        String price = nativeAd.f();
-        String store = nativeAd.h();
-        Double star_rating = nativeAd.g();
-        String advertiser = nativeAd.a();
-        m_2 mediaContent = nativeAd.e();
+    private void displayNativeAd(NativeAdHolder nativeAdHolder, NativeAd nativeAd) {
+        String headline = nativeAd.getHeadline();
+        String body = nativeAd.getBody();
+        String call_to_action = nativeAd.getCallToAction();
+        NativeAd.Image icon = nativeAd.getIcon();
+        String price = nativeAd.getPrice();
+        String store = nativeAd.getStore();
+        Double star_rating = nativeAd.getStarRating();
+        String advertiser = nativeAd.getAdvertiser();
+        MediaContent mediaContent = nativeAd.getMediaContent();
 
 
         // INVISIBLE rather than GONE keeps the space of a missing asset, so the ad layout does not
@@ -348,7 +283,7 @@ public class ImagesAdapter extends RecyclerView.e_2<RecyclerView.z> {
         } else {
             nativeAdHolder.ad_app_icon.setVisibility(View.VISIBLE);
             ((ImageView) nativeAdHolder.ad_app_icon).setImageDrawable(
-                    icon.b);
+                    icon.getDrawable());
         }
 
         if (star_rating == null) {
@@ -388,15 +323,8 @@ public class ImagesAdapter extends RecyclerView.e_2<RecyclerView.z> {
             nativeAdHolder.media_view.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             nativeAdHolder.media_view.setMediaContent(mediaContent);
 
-            // The aspect ratio is only logged here. If reading it fails, 0 is logged and the media
-            // stays shown.
-            float aspectRatio;
-            try {
-                aspectRatio = ((q2) mediaContent).a.g();
-            } catch (RemoteException ex) {
-                wd0.b("", ex);
-                aspectRatio = 0.0f;
-            }
+            // The aspect ratio is only logged here.
+            float aspectRatio = mediaContent.getAspectRatio();
             Log.d(TAG, "setMediaContent: " + aspectRatio);
         }
         if (call_to_action == null) {

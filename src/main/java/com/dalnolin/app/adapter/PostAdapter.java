@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.RemoteException;
 import android.text.Layout;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -20,11 +19,18 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.internal.client.zzff;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbls;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalnolin.app.R;
 import com.dalnolin.app.Utils.Common;
@@ -32,35 +38,10 @@ import com.dalnolin.app.interfaces.IItemClickListener;
 import com.dalnolin.app.model.Post;
 import com.dalnolin.app.modules.detail.PostDetailActivity;
 
-import e.c.b.c.a.a0.a.d2;
-import e.c.b.c.a.a0.a.e2;
-import e.c.b.c.a.a0.a.f0;
-import e.c.b.c.a.a0.a.i3;
-import e.c.b.c.a.a0.a.i_2;
-import e.c.b.c.a.a0.a.o;
-import e.c.b.c.a.a0.a.p;
-import e.c.b.c.a.a0.a.p3;
-import e.c.b.c.a.a0.a.q2;
-import e.c.b.c.a.a0.a.t2;
-import e.c.b.c.a.a0.a.u2;
-import e.c.b.c.a.c_2;
-import e.c.b.c.a.d0.a;
-import e.c.b.c.a.e_2;
-import e.c.b.c.a.j0;
-import e.c.b.c.a.l_2;
-import e.c.b.c.a.m_2;
-import e.c.b.c.a.t;
-import e.c.b.c.i.a.c40;
-import e.c.b.c.i.a.ct;
-import e.c.b.c.i.a.ld0;
-import e.c.b.c.i.a.nu;
-import e.c.b.c.i.a.wd0;
-import e.c.b.c.i.a.ws;
-import e.c.b.c.i.a.x60;
-import e.c.b.c.i.a.y60;
-import e.c.b.c.i.a.z60;
-import e.f.a.d_2;
-import e.h.a.x;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import java.util.List;
 
@@ -68,7 +49,7 @@ import java.util.List;
  * Lists posts with native ad rows mixed in. Ad slots and post indices are tied together only by
  * the constant 4 used in getRealPosition, getItemCount and getItemViewType.
  */
-public class PostAdapter extends RecyclerView.e_2<RecyclerView.z> {
+public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "POST_TAG";
 
     public final Activity activity;
@@ -115,7 +96,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
     @NonNull
     @Override
-    public RecyclerView.z onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any view type other than VIEW_TYPE_CONTENT gets the ad layout and holder.
         if (viewType == VIEW_TYPE_CONTENT) {
             View view = LayoutInflater.from(activity).inflate(R.layout.post_item, parent, false);
@@ -128,7 +109,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
     @SuppressLint({"SetTextI18n", "WrongConstant"})
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.z holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The instanceof check stops a holder of the other type from being cast if view types and
         // holders ever disagree.
         if (getItemViewType(position) == VIEW_TYPE_CONTENT) {
@@ -140,18 +121,18 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.z> {
                 if (getRealPosition(position) % 2 == 0) postHolder.constraintLayout1.setPadding(8, 0, 0, 0);
                 else postHolder.constraintLayout1.setPadding(0, 0, 8, 0);
 
-                d_2 transformationBuilder = new d_2();
-                transformationBuilder.a(-1);
-                transformationBuilder.a(0.0F);
-                transformationBuilder.b(0.0F);
-                transformationBuilder.c = false;
-                e.f.a.c_2 roundedTransformation = new e.f.a.c_2(transformationBuilder);
+                RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
+                transformationBuilder.borderColor(-1);
+                transformationBuilder.borderWidthDp(0.0F);
+                transformationBuilder.cornerRadiusDp(0.0F);
+                transformationBuilder.oval(false);
+                Transformation roundedTransformation = transformationBuilder.build();
 
                 // Posts are always looked up by mapped index, never by the raw adapter position,
                 // which also counts ad slots.
-                x requestCreator = e.h.a.t.a(activity).a(postList.get(getRealPosition(position)).getPrimaryImage());
-                requestCreator.a(roundedTransformation);
-                requestCreator.a(postHolder.ivPostPrimaryImage, null);
+                RequestCreator requestCreator = Picasso.get().load(postList.get(getRealPosition(position)).getPrimaryImage());
+                requestCreator.transform(roundedTransformation);
+                requestCreator.into(postHolder.ivPostPrimaryImage, null);
                 postHolder.ivPostPrimaryImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 postHolder.ivPostPrimaryImage.setAdjustViewBounds(true);
                 postHolder.tvPostTitle.setText(postList.get(getRealPosition(position)).getTitle());
@@ -203,7 +184,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.z> {
                     }
                 });
 
-                postHolder.setItemClickListener((view, position1) -> {
+                postHolder.setItemClickListener(view -> {
                 });
             }
 
@@ -214,7 +195,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.z> {
         }
     }
 
-    public static class PostHolder extends RecyclerView.z implements View.OnClickListener {
+    public static class PostHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ConstraintLayout constraintLayout1;
         public final RoundedImageView ivPostPrimaryImage;
         public final TextView tvPostTitle;
@@ -252,45 +233,36 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.z> {
     //Native Ads
 
     private void showAds() {
-        t.a videoOptionsBuilder = new t.a();
-        videoOptionsBuilder.a = false;
-        t videoOptions = new t(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
         String adUnitId = activity.getString(R.string.native_ad_2);
-        c.b0.a.a(activity, "context cannot be null");
-        e.c.b.c.a.a0.a.m_2 adClient = o.f.b;
-        c40 adapterCreator = new c40();
-        f0 adLoaderBuilder = (f0) new i_2(adClient, activity, adUnitId, adapterCreator).a(activity, false);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
 
-        a.b_2 nativeAdListener = new a.b_2() {
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(@NonNull a nativeAd) {
+            public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 Log.d(TAG, "onNativeAdLoaded: ");
 
-                e.c.b.a.a.a styles = new e.c.b.a.a.a();
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 // The loaded ad goes into the TemplateView with this id in the activity's own
                 // layout. findViewById returns null if that view is missing there.
                 TemplateView template = activity.findViewById(R.id.nativeAdsTemplateViewPosts);
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
 
-                final m_2 mediaContent = nativeAd.e();
-                Log.d(TAG, "setMediaContent: " + ((q2) mediaContent).a());
+                final MediaContent mediaContent = nativeAd.getMediaContent();
+                Log.d(TAG, "setMediaContent: " + mediaContent.getAspectRatio());
             }
         };
-        try {
-            // Each setup step catches its own RemoteException and only logs it, so one failing
-            // step does not stop the rest of the setup or the load.
-            adLoaderBuilder.a(new z60(nativeAdListener));
-        } catch (RemoteException ex) {
-            wd0.c("Failed to add google native ad listener", ex);
-        }
+        adLoaderBuilder.forNativeAd(nativeAdListener);
 
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(@NonNull l_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                Log.d(TAG, "onAdFailedToLoad: Ad Failed due to " + loadAdError.b);
+                Log.d(TAG, "onAdFailedToLoad: Ad Failed due to " + loadAdError.getMessage());
             }
 
             @Override
@@ -325,52 +297,19 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
 
         };
-        try {
-            adLoaderBuilder.a(new i3(adListener));
-        } catch (RemoteException ex) {
-            wd0.c("Failed to set AdListener.", ex);
-        }
+        adLoaderBuilder.withAdListener(adListener);
 
-        try {
-            adLoaderBuilder.a(new zzbls(4, false, -1, false, 1, new zzff(videoOptions), false, 0));
-        } catch (RemoteException ex) {
-            wd0.c("Failed to specify native ad options", ex);
-        }
+        adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-        e_2 adLoader;
-        try {
-            // If building fails, a loader over fallbackLoader is used instead, so the request
-            // below still has an object to run on.
-            adLoader = new e_2(activity, adLoaderBuilder.b(), p3.a);
-        } catch (RemoteException ex) {
-            wd0.b("Failed to build AdLoader.", ex);
-            u2 fallbackLoader = new u2();
-            adLoader = new e_2(activity, new t2(fallbackLoader), p3.a);
-        }
+        AdLoader adLoader = adLoaderBuilder.build();
 
-        d2 requestBuilder = new d2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        e2 adRequest = new e2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
 
-        ct.a(adLoader.b);
-        // When both checked values are true, the request goes through ld0.b and the method returns
-        // at once. Without that return it would also be issued again below.
-        if ((Boolean) nu.c.a()) {
-            ws backgroundLoadFlag = ct.Z7;
-            if ((Boolean) p.d.c.a(backgroundLoadFlag)) {
-                ld0.b.execute(new j0(adLoader, adRequest));
-                return;
-            }
-        }
-        try {
-            // Otherwise the request is issued directly from this method.
-            adLoader.c_5.a(adLoader.a_4.a(adLoader.b, adRequest));
-        } catch (RemoteException ex) {
-            wd0.b("Failed to load ad.", ex);
-        }
+        adLoader.loadAd(adRequest);
     }
 
-    public static class NativeAdHolder extends RecyclerView.z {
+    public static class NativeAdHolder extends RecyclerView.ViewHolder {
         public final NativeAdView nativeAdView;
 
         public final ImageView ad_app_icon;
@@ -400,19 +339,19 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.z> {
         }
     }
 
-    private void displayNativeAd(NativeAdHolder holder, a nativeAd) {
-        x60 icon;
+    private void displayNativeAd(NativeAdHolder holder, NativeAd nativeAd) {
+        NativeAd.Image icon;
 
-        String headline = nativeAd.d();
-        String body = nativeAd.b();
-        String cta = nativeAd.c();
-        String price = nativeAd.f();
-        String store = nativeAd.h();
-        Double stars = nativeAd.g();
-        String adAdvertiser = nativeAd.a();
-        icon = ((y60) nativeAd).c;
+        String headline = nativeAd.getHeadline();
+        String body = nativeAd.getBody();
+        String cta = nativeAd.getCallToAction();
+        String price = nativeAd.getPrice();
+        String store = nativeAd.getStore();
+        Double stars = nativeAd.getStarRating();
+        String adAdvertiser = nativeAd.getAdvertiser();
+        icon = nativeAd.getIcon();
 
-        m_2 mediaContent = nativeAd.e();
+        MediaContent mediaContent = nativeAd.getMediaContent();
 
         // Missing assets are hidden with INVISIBLE rather than GONE, so each view keeps its space
         // and the row does not shift between ads.
@@ -431,7 +370,7 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.z> {
         if (icon == null) holder.ad_app_icon.setVisibility(View.INVISIBLE);
         else {
             holder.ad_app_icon.setVisibility(View.VISIBLE);
-            holder.ad_app_icon.setImageDrawable(icon.b);
+            holder.ad_app_icon.setImageDrawable(icon.getDrawable());
         }
 
         if (stars == null) holder.ad_stars.setVisibility(View.INVISIBLE);
@@ -465,15 +404,8 @@ public class PostAdapter extends RecyclerView.e_2<RecyclerView.z> {
             holder.media_view.setVisibility(View.VISIBLE);
             holder.media_view.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.media_view.setMediaContent(mediaContent);
-            float mediaValue;
-            try {
-                // This value is read only for the log line. On RemoteException, 0 is logged
-                // instead.
-                mediaValue = ((q2) mediaContent).a.g();
-            } catch (RemoteException ex) {
-                wd0.b("", ex);
-                mediaValue = 0.0F;
-            }
+            // This value is read only for the log line.
+            float mediaValue = mediaContent.getAspectRatio();
             Log.d(TAG, "setMediaContent: " + mediaValue);
         }
 

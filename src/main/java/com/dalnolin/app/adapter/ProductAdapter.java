@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.RemoteException;
 import android.text.Layout;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,11 +18,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.internal.client.zzff;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbls;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalnolin.app.R;
 import com.dalnolin.app.Utils.Common;
@@ -31,40 +37,15 @@ import com.dalnolin.app.interfaces.IItemClickListener;
 import com.dalnolin.app.model.Product;
 import com.dalnolin.app.modules.detail.ProductDetailActivity;
 
-import e.c.b.c.a.a0.a.d2;
-import e.c.b.c.a.a0.a.e2;
-import e.c.b.c.a.a0.a.f0;
-import e.c.b.c.a.a0.a.i3;
-import e.c.b.c.a.a0.a.i_2;
-import e.c.b.c.a.a0.a.o;
-import e.c.b.c.a.a0.a.p;
-import e.c.b.c.a.a0.a.p3;
-import e.c.b.c.a.a0.a.q2;
-import e.c.b.c.a.a0.a.t2;
-import e.c.b.c.a.a0.a.u2;
-import e.c.b.c.a.c_2;
-import e.c.b.c.a.d0.a;
-import e.c.b.c.a.e_2;
-import e.c.b.c.a.j0;
-import e.c.b.c.a.l_2;
-import e.c.b.c.a.m_2;
-import e.c.b.c.a.t;
-import e.c.b.c.i.a.c40;
-import e.c.b.c.i.a.ct;
-import e.c.b.c.i.a.ld0;
-import e.c.b.c.i.a.nu;
-import e.c.b.c.i.a.wd0;
-import e.c.b.c.i.a.ws;
-import e.c.b.c.i.a.x60;
-import e.c.b.c.i.a.y60;
-import e.c.b.c.i.a.z60;
-import e.f.a.d_2;
-import e.h.a.x;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import java.util.List;
 
 @SuppressWarnings("ALL")
-public class ProductAdapter extends RecyclerView.e_2<RecyclerView.z> {
+public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The adapter keeps the caller's list itself rather than a copy, so later changes to that list
@@ -86,7 +67,7 @@ public class ProductAdapter extends RecyclerView.e_2<RecyclerView.z> {
     }
 
     @Override
-    public RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false in both inflations because RecyclerView attaches the returned
         // views itself.
         if (viewType == VIEW_TYPE_CONTENT) {
@@ -107,7 +88,7 @@ public class ProductAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
     @SuppressLint({"SetTextI18n", "WrongConstant"})
     @Override
-    public void onBindViewHolder(RecyclerView.z holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         int viewType = getItemViewType(position);
         if (viewType == VIEW_TYPE_CONTENT) {
             // The instanceof check skips binding if the recycled holder does not match the
@@ -123,16 +104,16 @@ public class ProductAdapter extends RecyclerView.e_2<RecyclerView.z> {
                     productHolder.constraintLayout1.setPadding(0, 0, 8, 0);
                 }
 
-                d_2 circleCrop = new d_2();
-                circleCrop.a(-1);
-                circleCrop.a(0.0F);
-                circleCrop.b(0.0F);
-                circleCrop.c = false;
+                RoundedTransformationBuilder circleCrop = new RoundedTransformationBuilder();
+                circleCrop.borderColor(-1);
+                circleCrop.borderWidthDp(0.0F);
+                circleCrop.cornerRadiusDp(0.0F);
+                circleCrop.oval(false);
 
-                e.f.a.c_2 transformation = new e.f.a.c_2(circleCrop);
-                x create = e.h.a.t.a(activity).a(productList.get(getRealPosition(position)).getPrimaryImage());
-                create.a(transformation);
-                create.a(productHolder.ivProductPrimaryImage, null);
+                Transformation transformation = circleCrop.build();
+                RequestCreator create = Picasso.get().load(productList.get(getRealPosition(position)).getPrimaryImage());
+                create.transform(transformation);
+                create.into(productHolder.ivProductPrimaryImage, null);
                 productHolder.ivProductPrimaryImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 productHolder.ivProductPrimaryImage.setAdjustViewBounds(true);
                 productHolder.tvProductTitle.setText((productList.get(getRealPosition(position)).getTitle()));
@@ -187,7 +168,7 @@ public class ProductAdapter extends RecyclerView.e_2<RecyclerView.z> {
 
                 productHolder.setItemClickListener(new IItemClickListener() {
                     @Override
-                    public void onCLickListener(View view, int position, boolean isLongCLick) {
+                    public void onClick(View view) {
 
                     }
                 });
@@ -237,42 +218,32 @@ public class ProductAdapter extends RecyclerView.e_2<RecyclerView.z> {
      * in the bound holder.
      */
     private void showAds() {
-        t.a videoOptionsBuilder = new t.a();
-        videoOptionsBuilder.a = false;
-        final t videoOptions = new t(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        final VideoOptions videoOptions = videoOptionsBuilder.build();
 
         Activity activity = this.activity;
 
         String unitId = activity.getString(R.string.native_ad_3);
-        c.b0.a.a((Object) activity, (Object) "context cannot be null");
-        final e.c.b.c.a.a0.a.m_2 clientApi = o.f.b;
-        final c40 adapterCreator = new c40();
-        f0 adLoaderBuilder = (f0) new i_2(clientApi, activity, unitId, adapterCreator).a(activity, false);
-        try {
-            // Each registration has its own try, so a RemoteException in one step is logged and
-            // the remaining steps still run.
-            adLoaderBuilder.a(new z60(new a.b_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, unitId);
+        adLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(a unifiedNativeAd) {
+                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                     Log.d(TAG, "onNativeAdLoaded: ");
-                    e.c.b.a.a.a styles = new e.c.b.a.a.a();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                     // findViewById returns null when the current activity layout has no
                     // nativeAdsTemplateViewProducts view. In that case the next line throws.
                     TemplateView template = activity.findViewById(R.id.nativeAdsTemplateViewProducts);
                     template.setStyles(styles);
                     template.setNativeAd(unifiedNativeAd);
-                    Log.d(TAG, "setMediaContent: " + ((q2) unifiedNativeAd.e()).a());
+                    Log.d(TAG, "setMediaContent: " + unifiedNativeAd.getMediaContent().getAspectRatio());
                 }
-            }));
-        } catch (RemoteException e) {
-            wd0.c("Failed to add google native ad listener", e);
-        }
-        try {
-            adLoaderBuilder.a(new i3(new c_2() {
+        });
+        adLoaderBuilder.withAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(l_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    Log.d(TAG, "onAdFailedToLoad: Ad Failed due to " + loadAdError.b);
+                    Log.d(TAG, "onAdFailedToLoad: Ad Failed due to " + loadAdError.getMessage());
                 }
 
                 @Override
@@ -304,51 +275,20 @@ public class ProductAdapter extends RecyclerView.e_2<RecyclerView.z> {
                     super.onAdOpened();
                     Log.d(TAG, "onAdOpened: ");
                 }
-            }));
-        } catch (RemoteException e) {
-            wd0.c("Failed to set AdListener.", e);
-        }
-        try {
-            adLoaderBuilder.a(new zzbls(4, false, -1, false, 1, new zzff(videoOptions), false, 0));
-        } catch (RemoteException e) {
-            wd0.c("Failed to specify native ad options", e);
-        }
-        e_2 adLoader;
-        try {
-            // If building throws, adLoader is still assigned a fallback in the catch. The request
-            // code below therefore always has a loader to use.
-            adLoader = new e_2(activity, adLoaderBuilder.b(), p3.a);
-        } catch (RemoteException e) {
-            wd0.b("Failed to build AdLoader.", e);
-            u2 emptyAdLoader = new u2();
-            adLoader = new e_2(activity, new t2(emptyAdLoader), p3.a);
-        }
+        });
+        adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+        AdLoader adLoader = adLoaderBuilder.build();
         // Build Ad request
-        d2 adRequestBuilder = new d2();
-        adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        e2 adRequest = new e2(adRequestBuilder);
-        ct.a(adLoader.b);
-        // When both checked values are true, the load is handed to ld0.b and the method returns
-        // early. Otherwise the load runs on the calling thread in the try below.
-        if (((Boolean) nu.c.a()).booleanValue()) {
-            ws flag = ct.Z7;
-            if (((Boolean) p.d.c.a(flag)).booleanValue()) {
-                ld0.b.execute(new j0(adLoader, adRequest));
-                return;
-            }
-        }
-        try {
-            adLoader.c_5.a(adLoader.a_4.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-            wd0.b("Failed to load ad.", e);
-        }
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        adLoader.loadAd(adRequest);
     }
 
     /**
      * This holds the views of R.layout.product_item. They are looked up once here so each bind
      * avoids repeated findViewById calls.
      */
-    public static class ProductHolder extends RecyclerView.z implements View.OnClickListener {
+    public static class ProductHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public final RoundedImageView ivProductPrimaryImage;
         public final TextView tvProductTitle;
@@ -385,7 +325,7 @@ public class ProductAdapter extends RecyclerView.e_2<RecyclerView.z> {
      * This holds the asset views of R.layout.row_native_ads_products, looked up once when the
      * holder is created.
      */
-    public static class HolderNativeAd extends RecyclerView.z {
+    public static class HolderNativeAd extends RecyclerView.ViewHolder {
         public final NativeAdView nativeAdView;
         public final TextView ad_headline;
         public final ImageView ad_app_icon;
@@ -421,25 +361,24 @@ public class ProductAdapter extends RecyclerView.e_2<RecyclerView.z> {
         return position - position / 4;
     }
 
-    private void displayNativeAd(HolderNativeAd holderNativeAd, a nativeAd) {
+    private void displayNativeAd(HolderNativeAd holderNativeAd, NativeAd nativeAd) {
         String addHeadline = null;
-        addHeadline = nativeAd.d();
+        addHeadline = nativeAd.getHeadline();
         String addBody = null;
-        addBody = nativeAd.b();
+        addBody = nativeAd.getBody();
         String addCallToAction = null;
-        addCallToAction = nativeAd.c();
-        y60 nativeAdImpl = (y60) nativeAd;
-        x60 addIcon = nativeAdImpl.c;
+        addCallToAction = nativeAd.getCallToAction();
+        NativeAd.Image addIcon = nativeAd.getIcon();
         String addPrice = null;
-        addPrice = nativeAd.f();
+        addPrice = nativeAd.getPrice();
         String addStore = null;
-        addStore = nativeAd.h();
+        addStore = nativeAd.getStore();
         Double addStar = null;
-        addStar = nativeAd.g();
+        addStar = nativeAd.getStarRating();
         String addAdvertiser = null;
-        addAdvertiser = nativeAd.a();
-        m_2 addMediaContent = null;
-        addMediaContent = nativeAd.e();
+        addAdvertiser = nativeAd.getAdvertiser();
+        MediaContent addMediaContent = null;
+        addMediaContent = nativeAd.getMediaContent();
 
 
         if (addHeadline == null) {
@@ -460,7 +399,7 @@ public class ProductAdapter extends RecyclerView.e_2<RecyclerView.z> {
             holderNativeAd.ad_app_icon.setVisibility(View.INVISIBLE);
         } else {
             holderNativeAd.ad_app_icon.setVisibility(View.VISIBLE);
-            holderNativeAd.ad_app_icon.setImageDrawable(addIcon.b);
+            holderNativeAd.ad_app_icon.setImageDrawable(addIcon.getDrawable());
         }
 
         if (addStar == null) {

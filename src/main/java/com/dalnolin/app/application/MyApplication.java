@@ -5,23 +5,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
-import c.b0.a;
-import c.r.l_2;
-import c.r.p;
-import c.r.y;
-import c.r.z;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.dalnolin.app.R;
-
-import e.c.b.c.a.f_2;
-import e.c.b.c.a.k_2;
-import e.c.b.c.a.z.b_2;
-import e.c.b.c.a.z.c_2;
-import e.c.b.c.i.a.rn;
-import e.c.b.c.i.a.wd0;
 
 import java.util.Date;
 
@@ -30,7 +29,7 @@ import java.util.Date;
  * time the ON_START callback below fires.
  */
 @SuppressLint("Registered")
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, p {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static final String TAG = "APP_OPEN_AD_TAG";
 
@@ -44,14 +43,14 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         registerActivityLifecycleCallbacks(this);
 
-        a.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Log.d(TAG, "onInitializationComplete: ");
             }
         });
 
-        z.w.getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenManager();
     }
 
@@ -99,7 +98,7 @@ public class MyApplication extends Application implements Application.ActivityLi
      * Runs on ON_START. Shows a ready ad on the last recorded activity, with a listener that only
      * logs.
      */
-    @y(l_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForceGround() {
         appOpenAdManager.showAdIFAvailable(currentActivity);
     }
@@ -116,7 +115,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public class AppOpenManager {
 
-        public e.c.b.c.a.v.a appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
 
         public boolean isLoadingAd = false;
 
@@ -138,20 +137,20 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
             isLoadingAd = true;
-            f_2.a request1 = new f_2.a();
-            f_2 request = new f_2(request1);
+            AdRequest.Builder request1 = new AdRequest.Builder();
+            AdRequest request = request1.build();
 
-            e.c.b.c.a.v.a.a(context, context.getString(R.string.app_open_ad_1), request, 1, new e.c.b.c.a.v.a.a_2() {
+            AppOpenAd.load(context, context.getString(R.string.app_open_ad_1), request, 1, new AppOpenAd.AppOpenAdLoadCallback() {
 
                 @Override
-                public void onAdFailedToLoad(e.c.b.c.a.l_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    Log.d(TAG, "onAdFailedToLoad: " + loadAdError.b);
+                    Log.d(TAG, "onAdFailedToLoad: " + loadAdError.getMessage());
                     isLoadingAd = false;
                 }
 
                 @Override
-                public void onAdLoaded(e.c.b.c.a.v.a appOpenAd) {
+                public void onAdLoaded(AppOpenAd appOpenAd) {
                     super.onAdLoaded(MyApplication.AppOpenManager.this.appOpenAd);
                     MyApplication.AppOpenManager.this.appOpenAd = appOpenAd;
                     isLoadingAd = false;
@@ -180,11 +179,11 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
 
-            ((rn) appOpenAd).b.o = new k_2() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void onAdFailedToShowFullScreenContent(e.c.b.c.a.a adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
-                    Log.d(TAG, "onAdFailedToShowFullScreenContent: " + adError.b);
+                    Log.d(TAG, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                     // A failed ad is dropped, never reused, and a replacement load starts right
                     // away.
                     appOpenAd = null;
@@ -224,18 +223,13 @@ public class MyApplication extends Application implements Application.ActivityLi
                     super.onAdShowedFullScreenContent();
                     Log.d(TAG, "onAdShowedFullScreenContent: ");
                 }
-            };
+            });
 
             // Set before showing, so onActivityStarted stops replacing currentActivity and a
             // second show call is refused.
             isShowingAd = true;
-            rn loadedAd = (rn) appOpenAd;
-            // Show the ad through the remote ad service on the given activity
-            try {
-                loadedAd.a.a(new e.c.b.c.g.b_2(activity), loadedAd.b);
-            } catch (RemoteException e) {
-                wd0.d("#007 Could not call remote method.", e);
-            }
+            // Show the ad on the given activity
+            appOpenAd.show(activity);
         }
 
         private boolean isAdAvailable() {

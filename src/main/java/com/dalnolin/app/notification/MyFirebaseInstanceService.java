@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import c.i.e.o;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -21,16 +21,16 @@ import java.util.Random;
 public class MyFirebaseInstanceService extends FirebaseMessagingService {
 
     /**
-     * If the data map has entries, it wins. Otherwise the title and body come from x(), and
+     * If the data map has entries, it wins. Otherwise the title and body come from getNotification(), and
      * requireNonNull throws NullPointerException when a message has neither.
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        if (!remoteMessage.w().isEmpty())
-            showNotification(remoteMessage.w());
-        else showNotification(Objects.requireNonNull(remoteMessage.x()).a, remoteMessage.x().b);
+        if (!remoteMessage.getData().isEmpty())
+            showNotification(remoteMessage.getData());
+        else showNotification(Objects.requireNonNull(remoteMessage.getNotification()).getTitle(), remoteMessage.getNotification().getBody());
 
     }
 
@@ -64,18 +64,17 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        o notificationBuilder = new o(this, women_dimensions);
-        notificationBuilder.a(Notification.FLAG_AUTO_CANCEL, false);
-        notificationBuilder.a(Notification.DEFAULT_ALL);
-        Notification notification = notificationBuilder.R;
-        notification.when = System.currentTimeMillis();
-        notification.icon = R.drawable.ic_notification;
-        notificationBuilder.b(title);
-        notificationBuilder.a(body);
-        notificationBuilder.k = o.d("Info");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, women_dimensions);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+        notificationBuilder.setWhen(System.currentTimeMillis());
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setContentInfo("Info");
 
         // A random id keeps each new notification from replacing the previous one.
-        notificationManager.notify(new Random().nextInt(), notificationBuilder.a());
+        notificationManager.notify(new Random().nextInt(), notificationBuilder.build());
     }
 
     /**
@@ -101,17 +100,16 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        o notificationBuilder = new o(this, women_dimensions);
-        notificationBuilder.a(Notification.FLAG_AUTO_CANCEL, false);
-        notificationBuilder.a(Notification.DEFAULT_ALL);
-        Notification notification = notificationBuilder.R;
-        notification.when = System.currentTimeMillis();
-        notification.icon = R.drawable.ic_notification;
-        notificationBuilder.b(title);
-        notificationBuilder.a(body);
-        notificationBuilder.k = o.d("Info");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, women_dimensions);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+        notificationBuilder.setWhen(System.currentTimeMillis());
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setContentInfo("Info");
 
-        notificationManager.notify(new Random().nextInt(), notificationBuilder.a());
+        notificationManager.notify(new Random().nextInt(), notificationBuilder.build());
     }
 
     /**

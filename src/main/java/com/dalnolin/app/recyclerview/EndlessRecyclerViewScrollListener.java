@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * Calls onLoadMore when the last visible position comes within visibleThreshold of the item count.
  */
-public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.q {
+public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
 
     /**
      * Items per span. The grid and staggered constructors multiply it by their span field, so a
@@ -27,11 +27,11 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.q {
 
     public int startingPageIndex = 0;
 
-    public RecyclerView.m_2 mLayoutManager;
+    public RecyclerView.LayoutManager mLayoutManager;
 
     public EndlessRecyclerViewScrollListener(GridLayoutManager layoutManager) {
         mLayoutManager = layoutManager;
-        visibleThreshold *= layoutManager.I;
+        visibleThreshold *= layoutManager.getSpanCount();
     }
 
     public EndlessRecyclerViewScrollListener(LinearLayoutManager layoutManager) {
@@ -40,7 +40,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.q {
 
     public EndlessRecyclerViewScrollListener(StaggeredGridLayoutManager layoutManager) {
         mLayoutManager = layoutManager;
-        visibleThreshold *= layoutManager.s;
+        visibleThreshold *= layoutManager.getSpanCount();
     }
 
     /**
@@ -59,30 +59,17 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.q {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int lastVisibleItemPosition = 0;
-        int totalItemCount = mLayoutManager.f();
+        int totalItemCount = mLayoutManager.getItemCount();
 
         if (mLayoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) mLayoutManager;
-            int[] lastVisibleItemPositions = new int[manager.s];
             // Last visible position of each span, searched in layout order
-            for (int spanIndex = 0; spanIndex < manager.s; spanIndex++) {
-                StaggeredGridLayoutManager.c_2 span = manager.t[spanIndex];
-                int start;
-                int end;
-                if (manager.z) {
-                    start = 0;
-                    end = span.a.size();
-                } else {
-                    start = span.a.size() - 1;
-                    end = -1;
-                }
-                lastVisibleItemPositions[spanIndex] = span.a(start, end, false, true, false);
-            }
+            int[] lastVisibleItemPositions = manager.findLastVisibleItemPositions(null);
             lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions);
         } else if (mLayoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) mLayoutManager).u();
+            lastVisibleItemPosition = ((GridLayoutManager) mLayoutManager).findLastVisibleItemPosition();
         } else if (mLayoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) mLayoutManager).u();
+            lastVisibleItemPosition = ((LinearLayoutManager) mLayoutManager).findLastVisibleItemPosition();
         }
 
         // A smaller count means the list was replaced. Paging restarts, and an empty list waits

@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView;
  * Receives the swiped holder, its direction and its adapter position.
  */
 public interface RecyclerItemTouchHelperListener {
-    void onSwiped(RecyclerView.z viewHolder, int direction, int position);
+    void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
 }

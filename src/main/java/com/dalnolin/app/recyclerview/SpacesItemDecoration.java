@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SpacesItemDecoration extends RecyclerView.l_2 {
+public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     public int verticalSpaceHeight;
     public int horizontalSpaceHeight;
 
@@ -15,10 +15,10 @@ public class SpacesItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.w state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // A view without a holder gets -1, so it gets no top space.
-        int position = parent.f(view) == null ? -1 : parent.f(view).getAdapterPosition();
+        int position = parent.getChildAdapterPosition(view);
         // Only the first item gets top space, so gaps between items are not doubled.
         if (position == 0) outRect.top = verticalSpaceHeight;
 

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.RemoteException;
 import android.text.Layout;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,9 +17,22 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.internal.client.zzff;
-import com.google.android.gms.internal.ads.zzbls;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalnolin.app.R;
 import com.dalnolin.app.Utils.Common;
@@ -31,24 +43,14 @@ import com.dalnolin.app.modules.search.SearchActivity;
 import com.dalnolin.app.modules.viewPDF.ViewPDFActivity;
 import com.dalnolin.app.network.remote.retrofit.IAppBookAPI;
 
-import e.c.b.c.a.a0.a.f0;
-import e.c.b.c.a.a0.a.i3;
-import e.c.b.c.a.a0.a.i_2;
-import e.c.b.c.a.a0.a.m_2;
-import e.c.b.c.a.a0.a.o;
-import e.c.b.c.a.a0.a.p3;
-import e.c.b.c.a.a0.a.t2;
-import e.c.b.c.a.a0.a.u2;
-import e.c.b.c.a.e_2;
-import e.c.b.c.a.f_2;
-import e.c.b.c.a.k_2;
-import e.c.b.c.a.l_2;
-import e.c.b.c.a.z.b_2;
-import e.c.b.c.i.a.c40;
-import e.c.b.c.i.a.wd0;
-import e.c.b.c.i.a.z60;
-import e.h.a.t;
-import e.h.a.x;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.Objects;
@@ -67,8 +69,8 @@ public class BookDetailActivity extends AppCompatActivity {
     public TextView tvBookDescription;
     public IAppBookAPI mService;
     public SaveSettings saveSettings;
-    public e_2 adLoader;
-    public e.c.b.c.a.b0.a mInterstitialAd;
+    public AdLoader adLoader;
+    public InterstitialAd mInterstitialAd;
     public String localClassName;
     public File rootPath;
 
@@ -82,7 +84,7 @@ public class BookDetailActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).c(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         mService = Common.getAPI();
         saveSettings = new SaveSettings(BookDetailActivity.this);
@@ -144,16 +146,16 @@ public class BookDetailActivity extends AppCompatActivity {
                 // are ignored.
                 calculateBookViewed(Common.currentBook.getId());
 
-                e.f.a.d_2 transformationBuilder = new e.f.a.d_2();
-                transformationBuilder.a(-1);
-                transformationBuilder.a(0f);
-                transformationBuilder.b(0f);
-                transformationBuilder.c = false;
-                e.f.a.c_2 roundedTransformations = new e.f.a.c_2(transformationBuilder);
+                RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
+                transformationBuilder.borderColor(-1);
+                transformationBuilder.borderWidthDp(0f);
+                transformationBuilder.cornerRadiusDp(0f);
+                transformationBuilder.oval(false);
+                Transformation roundedTransformations = transformationBuilder.build();
 
-                x requestCreator = t.a(this).a(Common.currentBook.getImage());
-                requestCreator.a(roundedTransformations);
-                requestCreator.a(ivBookImage, null);
+                RequestCreator requestCreator = Picasso.get().load(Common.currentBook.getImage());
+                requestCreator.transform(roundedTransformations);
+                requestCreator.into(ivBookImage, null);
 
                 ivBookImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ivBookImage.setAdjustViewBounds(true);
@@ -191,23 +193,23 @@ public class BookDetailActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        c.b0.a.a(this, new e.c.b.c.a.z.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(b_2 bVar) {}
+            public void onInitializationComplete(InitializationStatus bVar) {}
         });
         //====================================== Init Ads ==========================================//
-        f_2.a builder = new f_2.a();
-        f_2 adRequest = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         String InterstitialAds2 = getResources().getString(R.string.interstitial_ad_2);
 
         // A loaded interstitial is kept in mInterstitialAd. Dismissing it navigates back. If
         // loading fails the field stays null, and showInterstitialAds then navigates back
         // directly.
-        e.c.b.c.a.b0.a.a(this, InterstitialAds2, adRequest, new e.c.b.c.a.b0.b_2() {
+        InterstitialAd.load(this, InterstitialAds2, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(e.c.b.c.a.b0.a interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
-                mInterstitialAd.a(new k_2() {
+                mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         try {
@@ -218,7 +220,7 @@ public class BookDetailActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(e.c.b.c.a.a adError) {}
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {}
 
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -230,44 +232,32 @@ public class BookDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 mInterstitialAd = null;
             }
         });
 
-        e.c.b.c.a.t.a videoOptionsBuilder = new e.c.b.c.a.t.a();
-        videoOptionsBuilder.a = false;
-        e.c.b.c.a.t videoOptions = new e.c.b.c.a.t(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
         String NativeAds1 = getResources().getString(R.string.native_ad_1);
 
-        // Create the remote native ad loader builder for this context and ad unit
-        c.b0.a.a((Object) this, (Object) "context cannot be null");
-        m_2 clientApi = o.f.b;
-        c40 adapterCreator = new c40();
-        if (clientApi == null) {
-            throw null;
-        }
-        f0 adLoad = (f0) new i_2(clientApi, this, NativeAds1, adapterCreator).a(this, false);
+        // Create the native ad loader builder for this context and ad unit
+        AdLoader.Builder adLoad = new AdLoader.Builder(this, NativeAds1);
 
-        e.c.b.c.a.d0.a.b_2 nativeAdListener = new e.c.b.c.a.d0.a.b_2() {
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(e.c.b.c.a.d0.a ad) {
-                e.c.b.a.a.a styles = new e.c.b.a.a.a();
+            public void onNativeAdLoaded(NativeAd ad) {
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 TemplateView template = findViewById(R.id.nativeAdsTemplateView);
                 template.setStyles(styles);
                 template.setNativeAd(ad);
             }
         };
 
-        // Each registration on adLoad catches its own RemoteException. One failure is logged and
-        // the remaining steps still run.
-        try {
-            adLoad.a(new z60(nativeAdListener));
-        } catch (RemoteException e) {
-            wd0.c("Failed to add google native ad listener", e);
-        }
+        adLoad.forNativeAd(nativeAdListener);
 
-        e.c.b.c.a.c_2 adListener = new e.c.b.c.a.c_2(){
+        AdListener adListener = new AdListener(){
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
@@ -279,7 +269,7 @@ public class BookDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
             }
 
@@ -299,31 +289,15 @@ public class BookDetailActivity extends AppCompatActivity {
             }
         };
 
-        try {
-            adLoad.a(new i3(adListener));
-        } catch (RemoteException e) {
-            wd0.c("Failed to set AdListener.", e);
-        }
+        adLoad.withAdListener(adListener);
 
-        try {
-            adLoad.a(new zzbls(4, false, -1, false, 1, new zzff(videoOptions), false, 0));
-        } catch (RemoteException e) {
-            wd0.c("Failed to specify native ad options", e);
-        }
+        adLoad.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-        // If building fails, a fallback loader is created so adLoader is never null when the
-        // request below is made.
-        e_2 builtAdLoader;
-        try {
-            builtAdLoader = new e_2(this, adLoad.b(), p3.a);
-        } catch (RemoteException e) {
-            wd0.b("Failed to build AdLoader.", e);
-            builtAdLoader = new e_2(this, new t2(new u2()), p3.a);
-        }
+        AdLoader builtAdLoader = adLoad.build();
         adLoader = builtAdLoader;
 
         // The same adRequest serves both the interstitial and the native ad.
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
         //====================================== Finish Ads ==========================================//
     }
 
@@ -387,12 +361,12 @@ public class BookDetailActivity extends AppCompatActivity {
      * Fire-and-forget view counter; the response body is Void and both outcomes are ignored.
      */
     public void calculateBookViewed(final int bookId){
-        mService.bookView(bookId).a(new m.d_2<Void>() {
+        mService.bookView(bookId).enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(m.b_2<Void> call, m.x<Void> response) {}
+            public void onResponse(Call<Void> call, Response<Void> response) {}
 
             @Override
-            public void onFailure(m.b_2<Void> call, Throwable t) {}
+            public void onFailure(Call<Void> call, Throwable t) {}
         });
     }
 

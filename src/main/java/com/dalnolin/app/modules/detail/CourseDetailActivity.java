@@ -12,6 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalnolin.app.R;
 import com.dalnolin.app.Utils.Common;
@@ -21,9 +24,14 @@ import com.dalnolin.app.model.CourseVideos;
 import com.dalnolin.app.network.remote.retrofit.IAppBookAPI;
 import com.dalnolin.app.recyclerview.SpacesItemDecoration;
 
-import e.c.b.c.a.z.b_2;
-import e.h.a.t;
-import e.h.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +64,7 @@ public class CourseDetailActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).c(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         saveSettings = new SaveSettings(CourseDetailActivity.this);
         mService = Common.getAPI();
@@ -68,26 +76,26 @@ public class CourseDetailActivity extends AppCompatActivity {
         btnReadMore = (Button) findViewById(R.id.btnReadMore);
         recyclerViewCourseVideos = (RecyclerView) findViewById(R.id.recyclerViewCourseVideos);
 
-        linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        linearLayoutManager = new LinearLayoutManager(CourseDetailActivity.this, RecyclerView.VERTICAL, false);
         recyclerViewCourseVideos.setLayoutManager(linearLayoutManager);
         recyclerViewCourseVideos.setHasFixedSize(true);
-        recyclerViewCourseVideos.a(new SpacesItemDecoration(38,0));
+        recyclerViewCourseVideos.addItemDecoration(new SpacesItemDecoration(38,0));
 
         if (Common.currentCourse != null) {
             // Reports the view with the user id. Both callbacks are empty, so results and failures
             // are ignored.
             calculateCourseViewed(Common.currentCourse.getId(), saveSettings.loadUserId());
 
-            e.f.a.d_2 transformationBuilder = new e.f.a.d_2();
-            transformationBuilder.a(-1);
-            transformationBuilder.a(0f);
-            transformationBuilder.b(0f);
-            transformationBuilder.c = false;
-            e.f.a.c_2 roundedTransformations = new e.f.a.c_2(transformationBuilder);
+            RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
+            transformationBuilder.borderColor(-1);
+            transformationBuilder.borderWidthDp(0f);
+            transformationBuilder.cornerRadiusDp(0f);
+            transformationBuilder.oval(false);
+            Transformation roundedTransformations = transformationBuilder.build();
 
-            x requestCreator = t.a(this).a(Common.currentCourse.getImage());
-            requestCreator.a(roundedTransformations);
-            requestCreator.a(ivCourseImage, null);
+            RequestCreator requestCreator = Picasso.get().load(Common.currentCourse.getImage());
+            requestCreator.transform(roundedTransformations);
+            requestCreator.into(ivCourseImage, null);
 
             ivCourseImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ivCourseImage.setAdjustViewBounds(true);
@@ -137,19 +145,19 @@ public class CourseDetailActivity extends AppCompatActivity {
             }
         }
 
-        c.b0.a.a(this, new e.c.b.c.a.z.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void onInitializationComplete(b_2 bVar) {}
+                    public void onInitializationComplete(InitializationStatus bVar) {}
                 });
     }
 
     private void calculateCourseViewed(final int courseId, int userId) {
-        mService.courseView(courseId, userId).a(new m.d_2<Void>() {
+        mService.courseView(courseId, userId).enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(m.b_2<Void> call, m.x<Void> response) {}
+            public void onResponse(Call<Void> call, Response<Void> response) {}
 
             @Override
-            public void onFailure(m.b_2<Void> call, Throwable t) {}
+            public void onFailure(Call<Void> call, Throwable t) {}
         });
     }
 

@@ -14,8 +14,9 @@ import com.dalnolin.app.Utils.Common;
 import com.dalnolin.app.Utils.SaveSettings;
 import com.dalnolin.app.network.remote.retrofit.IAppBookAPI;
 
-import m.b_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Plays Common.currentCourseVideo full screen and reports the view.
@@ -71,12 +72,12 @@ public class CourseVideoDetailActivity extends AppCompatActivity {
     }
 
     private void calculateCourseVideoViewed(final int courseId, final int videoId, int userId){
-        mService.courseVideoView(courseId, videoId, userId).a(new m.d_2<Void>() {
+        mService.courseVideoView(courseId, videoId, userId).enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(b_2<Void> call, x<Void> response) {}
+            public void onResponse(Call<Void> call, Response<Void> response) {}
 
             @Override
-            public void onFailure(b_2<Void> call, Throwable t) {}
+            public void onFailure(Call<Void> call, Throwable t) {}
         });
     }
 

@@ -3,7 +3,6 @@ package com.dalnolin.app.modules.detail;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.Button;
@@ -17,9 +16,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bg.devlabs.fullscreenvideoview.FullscreenVideoView;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.internal.client.zzff;
-import com.google.android.gms.internal.ads.zzbls;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.dalnolin.app.R;
 import com.dalnolin.app.Utils.Common;
 import com.dalnolin.app.Utils.SaveSettings;
@@ -28,29 +39,12 @@ import com.dalnolin.app.modules.home.HomeActivity;
 import com.dalnolin.app.network.remote.retrofit.IAppBookAPI;
 import com.dalnolin.app.recyclerview.SpacesItemDecoration;
 
-import d.a.a.m_2;
-
-import e.c.b.c.a.a0.a.f0;
-import e.c.b.c.a.a0.a.i3;
-import e.c.b.c.a.a0.a.i_2;
-import e.c.b.c.a.a0.a.o;
-import e.c.b.c.a.a0.a.p3;
-import e.c.b.c.a.a0.a.t2;
-import e.c.b.c.a.a0.a.u2;
-import e.c.b.c.a.e_2;
-import e.c.b.c.a.f_2;
-import e.c.b.c.a.k_2;
-import e.c.b.c.a.l_2;
-import e.c.b.c.a.t;
-import e.c.b.c.a.z.b_2;
-import e.c.b.c.i.a.c40;
-import e.c.b.c.i.a.wd0;
-import e.c.b.c.i.a.z60;
-
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PostDetailActivity extends AppCompatActivity {
 
@@ -69,18 +63,13 @@ public class PostDetailActivity extends AppCompatActivity {
     public TextView tvPostDescription;
     public Button btnOpenLink;
 
-    public e_2 adLoader;
-    public e.c.b.c.a.b0.a mInterstitialAd;
+    public AdLoader adLoader;
+    public InterstitialAd mInterstitialAd;
 
     private void playVideo(String videoUrl) {
         if(!videoUrl.startsWith("http://") && !videoUrl.startsWith("https://")) videoUrl = "http://" + videoUrl;
 
-        fullscreenVideoView.setupMediaPlayer(videoUrl);
-        m_2 mediaController = fullscreenVideoView.u;
-        if(mediaController!=null){
-            mediaController.b = true;
-            fullscreenVideoView.A.a = true;
-        }
+        fullscreenVideoView.videoUrl(videoUrl).enableAutoStart();
     }
 
     @Override
@@ -92,7 +81,7 @@ public class PostDetailActivity extends AppCompatActivity {
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).c(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         saveSettings = new SaveSettings(PostDetailActivity.this);
 
@@ -104,7 +93,7 @@ public class PostDetailActivity extends AppCompatActivity {
         recyclerPostImages.setLayoutManager(linearLayoutManager);
         recyclerPostImages.setHasFixedSize(true);
 
-        recyclerPostImages.a(new SpacesItemDecoration(38, 0));
+        recyclerPostImages.addItemDecoration(new SpacesItemDecoration(38, 0));
 
         pbLoadingVideo = findViewById(R.id.pbLoadingVideo);
         fullscreenVideoView = findViewById(R.id.fullscreenVideoView);
@@ -163,26 +152,26 @@ public class PostDetailActivity extends AppCompatActivity {
         }
 
         //AdMob Interstitial
-        c.b0.a.a(PostDetailActivity.this, new e.c.b.c.a.z.c_2() {
+        MobileAds.initialize(PostDetailActivity.this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        f_2.a interstitAdRequestBuilder = new f_2.a();
-        f_2 interstitAdRequest = new f_2(interstitAdRequestBuilder);
-        e.c.b.c.a.b0.a.a(PostDetailActivity.this, getResources().getString(R.string.interstitial_ad_2), interstitAdRequest, new e.c.b.c.a.b0.b_2() {
+        AdRequest.Builder interstitAdRequestBuilder = new AdRequest.Builder();
+        AdRequest interstitAdRequest = interstitAdRequestBuilder.build();
+        InterstitialAd.load(PostDetailActivity.this, getResources().getString(R.string.interstitial_ad_2), interstitAdRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(l_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 mInterstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(e.c.b.c.a.b0.a interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
-                mInterstitialAd.a(new k_2() {
+                mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void onAdFailedToShowFullScreenContent(e.c.b.c.a.a adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                     }
 
@@ -204,29 +193,22 @@ public class PostDetailActivity extends AppCompatActivity {
         });
 
         //AdMob Native
-        t.a builder = new t.a();
+        VideoOptions.Builder builder = new VideoOptions.Builder();
         Boolean test = false;
-        builder.a = test;
-        t tReqConfig = new t(builder);
+        builder.setStartMuted(test);
+        VideoOptions tReqConfig = builder.build();
 
         String AD_UNIT_ID = getResources().getString(R.string.native_ad_2);
 
-        c.b0.a.a(PostDetailActivity.this, "context cannot be null");
-        e.c.b.c.a.a0.a.m_2 clientApi = o.f.b;
-        c40 adapterCreator = new c40();
-        f0 nativeAdBuilder = (f0) new i_2(clientApi, PostDetailActivity.this, AD_UNIT_ID, adapterCreator).a(PostDetailActivity.this, false);
-        try {
-            nativeAdBuilder.a(new z60(nativeAd -> {
-                e.c.b.a.a.a styles = new e.c.b.a.a.a();
+        AdLoader.Builder nativeAdBuilder = new AdLoader.Builder(PostDetailActivity.this, AD_UNIT_ID);
+        nativeAdBuilder.forNativeAd(nativeAd -> {
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 TemplateView template = findViewById(R.id.nativeAdsTemplateView);
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
-            }));
-        } catch (RemoteException e) {
-            wd0.c("Failed to add google native ad listener", e);
-        }
+        });
 
-        e.c.b.c.a.c_2 adListener = new e.c.b.c.a.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
@@ -238,7 +220,7 @@ public class PostDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
             }
 
@@ -258,26 +240,13 @@ public class PostDetailActivity extends AppCompatActivity {
             }
         };
 
-        try {
-            nativeAdBuilder.a(new i3(adListener));
-        } catch (RemoteException e) {
-            wd0.c("Failed to set AdListener.", e);
-        }
+        nativeAdBuilder.withAdListener(adListener);
 
-        try {
-            nativeAdBuilder.a(new zzbls(4, false, -1, false, 1, new zzff(tReqConfig), false, 0));
-        } catch (RemoteException e) {
-            wd0.c("Failed to specify native ad options", e);
-        }
+        nativeAdBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(tReqConfig).build());
 
-        try {
-            adLoader = new e_2(PostDetailActivity.this, nativeAdBuilder.b(), p3.a);
-        } catch (RemoteException e) {
-            wd0.b("Failed to build AdLoader.", e);
-            adLoader = new e_2(PostDetailActivity.this, new t2(new u2()), p3.a);
-        }
+        adLoader = nativeAdBuilder.build();
 
-        adLoader.a(interstitAdRequest);
+        adLoader.loadAd(interstitAdRequest);
     }
 
     private void backToHomeActivity(){
@@ -290,13 +259,13 @@ public class PostDetailActivity extends AppCompatActivity {
     }
 
     private void calculatePostViewed(int postId, int userId){
-        mService.postView(postId, userId).a(new m.d_2<Void>() {
+        mService.postView(postId, userId).enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(m.b_2<Void> call, x<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
             }
 
             @Override
-            public void onFailure(m.b_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }

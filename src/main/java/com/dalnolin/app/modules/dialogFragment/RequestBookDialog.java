@@ -172,7 +172,7 @@ public class RequestBookDialog extends DialogFragment {
     private void requestBook(int userId, String bookTitle) {
         // When called from newReader the waiting dialog is already showing. This check avoids
         // opening a second one over it.
-        if (!Common.waitingDialog.isShowing()) {
+        if (Common.waitingDialog == null || !Common.waitingDialog.isShowing()) {
             Common.displayWaitingDialog(getActivity());
         }
         mService.requestBook(userId, 5, bookTitle).enqueue(new Callback<Void>() {

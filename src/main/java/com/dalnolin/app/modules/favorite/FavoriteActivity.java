@@ -3,16 +3,13 @@ package com.dalnolin.app.modules.favorite;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.MenuItem;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ImageView;
@@ -24,11 +21,23 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.n.i0;
-import c.i.n.j_2;
-import c.u.e.n;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.dalnolin.app.R;
@@ -40,23 +49,13 @@ import com.dalnolin.app.recyclerview.RecyclerItemTouchHelper;
 import com.dalnolin.app.recyclerview.RecyclerItemTouchHelperListener;
 import com.dalnolin.app.recyclerview.SpacesItemDecoration;
 
-import e.c.b.c.a.a0.a.f0;
-import e.c.b.c.a.a0.a.i_2;
-import e.c.b.c.a.a0.a.o;
-import e.c.b.c.a.a0.a.p3;
-import e.c.b.c.a.a0.a.t2;
-import e.c.b.c.a.a0.a.u2;
-import e.c.b.c.a.e_2;
-import e.c.b.c.a.k_2;
-import e.c.b.c.a.l_2;
-import e.c.b.c.i.a.c40;
-import e.c.b.c.i.a.wd0;
-import e.c.b.c.i.a.z60;
 
-import f.a.m_2;
-import f.a.p.b_2;
-import f.a.s.d.a.f_2;
-import f.a.s.d.a.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,7 +63,7 @@ import java.util.List;
 import java.util.Objects;
 
 public class FavoriteActivity extends AppCompatActivity implements RecyclerItemTouchHelperListener {
-    public b_2 compositeDisposable;
+    public CompositeDisposable compositeDisposable;
     public RecyclerView recyclerFavorite;
     public ProgressBar progressBar;
     public final int bookPage = 1;
@@ -72,11 +71,11 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
     public TextView tvDeleteAll, tvLoading, tvFavoriteEmpty;
     public List<MyBook> localMyBook = new ArrayList<>();
     public FavoriteAdapter favoriteAdapter;
-    public e_2 adLoader;
+    public AdLoader adLoader;
     @SuppressLint("StaticFieldLeak")
     public static FavoriteActivity instance;
 
-    public e.c.b.c.a.b0.a mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     @SuppressLint("InlinedApi")
     @Override
@@ -89,7 +88,7 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
         Common.changeStatusBarColor(this);
         final Toolbar toolbarReturn = findViewById(R.id.toolbar);
         setSupportActionBar(toolbarReturn);
-        Objects.requireNonNull(getSupportActionBar()).c(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         tvDeleteAll = toolbarReturn.findViewById(R.id.tvDeleteAll);
         icDeleteAll = toolbarReturn.findViewById(R.id.icDeleteAll);
         tvFavoriteEmpty = findViewById(R.id.tvFavoriteEmpty);
@@ -105,104 +104,46 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
                 confirmClearFavorite();
             }
         });
-        compositeDisposable = new b_2();
+        compositeDisposable = new CompositeDisposable();
         progressBar = findViewById(R.id.progressBar);
         tvLoading = findViewById(R.id.tvLoading);
         recyclerFavorite = findViewById(R.id.recyclerViewFavorite);
         // vertical, not reversed
-        recyclerFavorite.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerFavorite.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerFavorite.setHasFixedSize(true);
-        recyclerFavorite.a(new SpacesItemDecoration(38, 16));
+        recyclerFavorite.addItemDecoration(new SpacesItemDecoration(38, 16));
         RecyclerItemTouchHelper itemTouchHelperCallback = new RecyclerItemTouchHelper(0, 8, this);
-        n itemTouchHelper = new n(itemTouchHelperCallback);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchHelperCallback);
         // attach the swipe helper to the list, detaching it from any previous one
-        RecyclerView attachedView = itemTouchHelper.r_2;
-        if (attachedView != recyclerFavorite) {
-            if (attachedView != null) {
-                attachedView.b(itemTouchHelper);
-                RecyclerView oldView = itemTouchHelper.r_2;
-                RecyclerView.p itemTouchListener = itemTouchHelper.B;
-                oldView.D.remove(itemTouchListener);
-                if (oldView.E == itemTouchListener) {
-                    oldView.E = null;
-                }
-                List<RecyclerView.n> childAttachListeners = itemTouchHelper.r_2.Q;
-                if (childAttachListeners != null) {
-                    childAttachListeners.remove(itemTouchHelper);
-                }
-                for (int i = itemTouchHelper.p.size() - 1; i >= 0; i--) {
-                    n.f_2 recoverAnimation = itemTouchHelper.p.get(0);
-                    itemTouchHelper.m.clearView(itemTouchHelper.r_2, recoverAnimation.e);
-                }
-                itemTouchHelper.p.clear();
-                itemTouchHelper.x = null;
-                itemTouchHelper.y = -1;
-                // A VelocityTracker must not be used after recycle, so the field is nulled
-                // together with the recycle call.
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                n.e_2 gestureListener = itemTouchHelper.A;
-                if (gestureListener != null) {
-                    gestureListener.o = false;
-                    itemTouchHelper.A = null;
-                }
-                if (itemTouchHelper.z != null) {
-                    itemTouchHelper.z = null;
-                }
-            }
-            itemTouchHelper.r_2 = recyclerFavorite;
-            if (recyclerFavorite != null) {
-                Resources resources = recyclerFavorite.getResources();
-                // These thresholds depend on the attached list's resources and density, so they
-                // are read only once a list is set.
-                itemTouchHelper.f = resources.getDimension(c.u.b_2.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(c.u.b_2.item_touch_helper_swipe_escape_max_velocity);
-                // Touch slop is already scaled for the device, so it is not converted again.
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r_2.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r_2.a(itemTouchHelper);
-                RecyclerView newView = itemTouchHelper.r_2;
-                RecyclerView.p itemTouchListener = itemTouchHelper.B;
-                newView.D.add(itemTouchListener);
-                RecyclerView listenerView = itemTouchHelper.r_2;
-                if (listenerView.Q == null) {
-                    listenerView.Q = new ArrayList<>();
-                }
-                listenerView.Q.add(itemTouchHelper);
-                itemTouchHelper.A = itemTouchHelper.new e_2();
-                itemTouchHelper.z = new j_2(itemTouchHelper.r_2.getContext(), itemTouchHelper.A);
-            }
-        }
+        itemTouchHelper.attachToRecyclerView(recyclerFavorite);
         // onResume runs right after onCreate and repeats this same count check. On first start the
         // list can therefore be queried twice, adding a second subscriber to compositeDisposable.
         displayClearFavorite();
         //init Ads
 
-        c.b0.a.a(this, new e.c.b.c.a.z.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             // The callback is empty, so the ad loads below do not wait for initialization to
             // finish.
             @Override
-            public void onInitializationComplete(e.c.b.c.a.z.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        e.c.b.c.a.f_2.a adRequestBuilder = new e.c.b.c.a.f_2.a();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // This one request is used for both the interstitial load and the native load.
-        e.c.b.c.a.f_2 adRequest = new e.c.b.c.a.f_2(adRequestBuilder);
+        AdRequest adRequest = adRequestBuilder.build();
 
-        e.c.b.c.a.b0.a.a(FavoriteActivity.this, getResources().getString(R.string.interstitial_ad_3), adRequest,
-                new e.c.b.c.a.b0.b_2() {
+        InterstitialAd.load(FavoriteActivity.this, getResources().getString(R.string.interstitial_ad_3), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(e.c.b.c.a.b0.a interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
 
                         // The loaded ad is kept until it is shown or fails to load.
                         // showInterstitialAds treats a null here as the signal to navigate home
                         // directly.
                         mInterstitialAd = interstitialAd;
                         Log.i("ConstraintLayoutStates", "onAdLoaded");
-                        mInterstitialAd.a(new k_2() {
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
 
@@ -222,7 +163,7 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(e.c.b.c.a.a adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                                 Log.d("TAG", "The ad failed to show.");
 
@@ -242,9 +183,9 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
                     }
 
                     @Override
-                    public void onAdFailedToLoad(l_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
 
-                        Log.i("ConstraintLayoutStates", adError.b);
+                        Log.i("ConstraintLayoutStates", adError.getMessage());
 
                         // Leaving this null on failure makes back navigation skip the ad path.
                         mInterstitialAd = null;
@@ -256,16 +197,13 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
         String native_ad_unit_id = getResources().getString(R.string.native_ad_6);
 
         //show ads
-        c.b0.a.a((Object) this, (Object) "context cannot be null");
-        e.c.b.c.a.a0.a.m_2 adClientFactory = o.f.b;
-        c40 adapterCreator = new c40();
-        f0 adLoaderBuilder = (f0) new i_2(adClientFactory, this, native_ad_unit_id, adapterCreator).a(this, false);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, native_ad_unit_id);
 
-        e.c.b.c.a.d0.a.b_2 nativeAdListener = new e.c.b.c.a.d0.a.b_2() {
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(e.c.b.c.a.d0.a nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
 
-                e.c.b.a.a.a styles = new e.c.b.a.a.a();
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 // The template is looked up on every native load, so the layout must contain
                 // nativeAdsTemplateView.
                 TemplateView template = findViewById(R.id.nativeAdsTemplateView);
@@ -274,32 +212,19 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
 
             }
         };
-        try {
-            adLoaderBuilder.a(new z60(nativeAdListener));
-        } catch (RemoteException ex) {
-            wd0.c("Failed to add google native ad listener", ex);
-        }
+        adLoaderBuilder.forNativeAd(nativeAdListener);
 
-        e_2 nativeAdLoader;
-        try {
-            // When building fails, a fallback loader is still created, so adLoader is never null
-            // before the load call below.
-            nativeAdLoader = new e_2(this, adLoaderBuilder.b(), p3.a);
-        } catch (RemoteException ex) {
-            wd0.b("Failed to build AdLoader.", ex);
-            u2 emptyLoader = new u2();
-            nativeAdLoader = new e_2(this, new t2(emptyLoader), p3.a);
-        }
+        AdLoader nativeAdLoader = adLoaderBuilder.build();
         adLoader = nativeAdLoader;
 
-        nativeAdLoader.a(adRequest);
+        nativeAdLoader.loadAd(adRequest);
 
 
     }
 
     @SuppressLint("NewApi")
     @Override
-    public void onSwiped(RecyclerView.z viewHolder, int direction, int position) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         if (viewHolder instanceof FavoriteAdapter.FavoriteViewHolder) {
             // Title, index and item are all read before removeItem below, so they describe the
             // swiped row and not whatever row moves into its position afterwards.
@@ -326,8 +251,8 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
                 tvFavoriteEmpty.setVisibility(View.GONE);
             }
             // duration 0 is the long snackbar duration
-            Snackbar snackbar = Snackbar.a(getWindow().getDecorView().getRootView(), bookTitle + " " + getResources().getString(R.string.book_removed_favorite) + " ", 0);
-            View setAction = snackbar.c_5;
+            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), bookTitle + " " + getResources().getString(R.string.book_removed_favorite) + " ", 0);
+            View setAction = snackbar.getView();
             TextView action = setAction.findViewById(R.id.snackbar_action);
             TextView text = setAction.findViewById(R.id.snackbar_text);
             text.setMaxLines(1);
@@ -336,56 +261,37 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
             Typeface face = Typeface.createFromAsset(getAssets(), "avenir_medium.otf");
             action.setTypeface(face);
             text.setTypeface(face);
-            setAction.setBackgroundColor(c.i.f.a.a(this, R.color.color_primary));
+            setAction.setBackgroundColor(ContextCompat.getColor(this, R.color.color_primary));
             setAction.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
-            final int actionShownUrlColor = c.i.f.a.a(FavoriteActivity.this, R.color.color_background);
-            ((SnackbarContentLayout) snackbar.c_5.getChildAt(0)).getActionView().setTextColor(actionShownUrlColor);
-            final int textVewColor = c.i.f.a.a(FavoriteActivity.this, R.color.color_background);
-            ((SnackbarContentLayout) snackbar.c_5.getChildAt(0)).getMessageView().setTextColor(textVewColor);
-            i0.e_2.b(snackbar.c_5, 0);
-            snackbar.c_5.setPadding(0, 0, 0, 0);
-            snackbar.f();
+            final int actionShownUrlColor = ContextCompat.getColor(FavoriteActivity.this, R.color.color_background);
+            ((SnackbarContentLayout) ((ViewGroup) setAction).getChildAt(0)).getActionView().setTextColor(actionShownUrlColor);
+            final int textVewColor = ContextCompat.getColor(FavoriteActivity.this, R.color.color_background);
+            ((SnackbarContentLayout) ((ViewGroup) setAction).getChildAt(0)).getMessageView().setTextColor(textVewColor);
+            ViewCompat.setLayoutDirection(setAction, 0);
+            setAction.setPadding(0, 0, 0, 0);
+            snackbar.show();
         }
     }
 
     /**
      * Each call subscribes again and keeps the subscriber in compositeDisposable, which onDestroy
-     * calls a() on.
+     * disposes.
      */
     private void loadFavoriteItems() {
-        f.a.c_2 favItems = Common.myBookRepository.getFavItems();
+        Flowable<List<MyBook>> favItems = Common.myBookRepository.getFavItems();
         // deliver results on the main thread
-        m_2 mainScheduler = f.a.o.a.a.a_4;
-        if (mainScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        int bufferSize = f.a.c_2.a;
-        f.a.s.b.b_2.a(mainScheduler, "scheduler is null");
-        f.a.s.b.b_2.a(bufferSize, "bufferSize");
-        f_2 observed = new f_2<>(favItems, mainScheduler, false, bufferSize);
+        Flowable<List<MyBook>> observed = favItems.observeOn(AndroidSchedulers.mainThread());
         // query on the io scheduler
-        m_2 ioScheduler = f.a.t.a.b;
-        f.a.s.b.b_2.a(ioScheduler, "scheduler is null");
-        boolean nonScheduledRequests = !((Object) observed instanceof f.a.s.d.a.b_2);
-        f.a.s.b.b_2.a(ioScheduler, "scheduler is null");
-        f.a.c_2 subscribed = new h_2<>(observed, ioScheduler, nonScheduledRequests);
-        f.a.r.b_2 onNext = new f.a.r.b_2<List<MyBook>>() {
+        Flowable<List<MyBook>> subscribed = observed.subscribeOn(Schedulers.io());
+        Consumer<List<MyBook>> onNext = new Consumer<List<MyBook>>() {
             @Override
             public void accept(List<MyBook> myBooks) throws Exception {
                 // Runs on the main scheduler, since it touches views.
                 displayFavoriteItems(myBooks);
             }
         };
-        f.a.r.b_2 onError = f.a.s.b.a.c;
-        f.a.r.a onComplete = f.a.s.b.a.b;
-        f.a.s.d.a.e_2 onSubscribe = f.a.s.d.a.e_2.INSTANCE;
-        f.a.s.b.b_2.a(onNext, "onNext is null");
-        f.a.s.b.b_2.a(onError, "onError is null");
-        f.a.s.b.b_2.a(onComplete, "onComplete is null");
-        f.a.s.b.b_2.a(onSubscribe, "onSubscribe is null");
-        f.a.s.g.a subscriber = new f.a.s.g.a<>(onNext, onError, onComplete, onSubscribe);
-        subscribed.a(subscriber);
-        compositeDisposable.c(subscriber);
+        Disposable subscriber = subscribed.subscribe(onNext);
+        compositeDisposable.add(subscriber);
     }
 
     /**
@@ -521,8 +427,8 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The ad references are dropped after compositeDisposable.a() runs.
-        compositeDisposable.a();
+        // The ad references are dropped after compositeDisposable.dispose() runs.
+        compositeDisposable.dispose();
         if (adLoader != null) {
             adLoader = null;
         }

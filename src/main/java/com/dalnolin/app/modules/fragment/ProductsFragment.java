@@ -16,8 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b0.a;
-
+import com.google.android.gms.ads.MobileAds;
 import com.dalnolin.app.R;
 import com.dalnolin.app.Utils.Common;
 import com.dalnolin.app.Utils.NetworkStateReceiver;
@@ -32,8 +31,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.d_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * This class is the fragment for displaying products
@@ -111,7 +111,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
         requireActivity().registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // initialize the mobile ads sdk
-        a.a(requireContext(), initializationStatus ->
+        MobileAds.initialize(requireContext(), initializationStatus ->
                 Log.d("NATIVE_AD_TAG", "onInitializationComplete: " + initializationStatus));
 
         // findViewById
@@ -126,7 +126,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
         recyclerViewProducts.setLayoutManager(linearLayoutManager);
         recyclerViewProducts.setHasFixedSize(true);
         // set up decoration
-        recyclerViewProducts.a(new SpacesItemDecoration(38, 16));
+        recyclerViewProducts.addItemDecoration(new SpacesItemDecoration(38, 16));
         // set adapter
         setProductsAdapter();
 
@@ -185,11 +185,11 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
      */
     private void loadAllProducts(int Product_Category_Id, int Page_Number, int Page_Size) {
 
-        mService.getAllProducts(Product_Category_Id, Page_Number, Page_Size).a(new d_2<JSONResponse>() {
+        mService.getAllProducts(Product_Category_Id, Page_Number, Page_Size).enqueue(new Callback<JSONResponse>() {
                     @Override
-                    public void onResponse(@NonNull m.b_2<JSONResponse> call, @NonNull x<JSONResponse> response) {
-                        if (response.a()) {
-                            JSONResponse jsonResponse = response.b;
+                    public void onResponse(@NonNull Call<JSONResponse> call, @NonNull Response<JSONResponse> response) {
+                        if (response.isSuccessful()) {
+                            JSONResponse jsonResponse = response.body();
                             // An empty page after earlier pages means no more data, so the list is
                             // left as it is; only a first empty result shows the no-data state.
                             if (jsonResponse.getAllProducts().length > 0) {
@@ -218,7 +218,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
                     }
 
                     @Override
-                    public void onFailure(@NonNull m.b_2<JSONResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<JSONResponse> call, @NonNull Throwable t) {
                         // Any failed request, even for a later page, drops all loaded items and
                         // shows the no-data state with the refresh icon.
                         if (productList.size() > 0) {
@@ -245,7 +245,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
         productAdapter = new ProductAdapter(requireActivity(), productList);
         recyclerViewProducts.setAdapter(productAdapter);
         // set onLoadMore listener on recyclerViewProducts
-        recyclerViewProducts.a(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        recyclerViewProducts.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView recyclerView) {
                 // Triggered only when new data needs to be appended to the list

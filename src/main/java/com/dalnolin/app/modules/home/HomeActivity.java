@@ -3,7 +3,6 @@ package com.dalnolin.app.modules.home;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -20,8 +20,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import c.i.n.n;
+import androidx.core.view.MenuCompat;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.dalnolin.app.R;
@@ -38,21 +45,19 @@ import com.dalnolin.app.modules.fragment.ProductsFragment;
 import com.dalnolin.app.modules.search.SearchActivity;
 import com.dalnolin.app.network.remote.retrofit.IAppBookAPI;
 
-import e.c.b.c.a.f_2;
-import e.c.b.c.a.k_2;
-import e.c.b.c.a.l_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * This class is a Home activity
  */
 public class HomeActivity extends AppCompatActivity
-        implements NavigationView.b_2 {
+        implements NavigationView.OnNavigationItemSelectedListener {
 
     // local variables
     public IAppBookAPI mService;
@@ -60,7 +65,7 @@ public class HomeActivity extends AppCompatActivity
      * Null until an ad loads, after a failed load, and once it has been shown; showInterstitialAds
      * exits straight away while it is null.
      */
-    public e.c.b.c.a.b0.a mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public SaveSettings saveSettings;
     // fragments objects
     public BooksFragment booksFragment;
@@ -83,14 +88,13 @@ public class HomeActivity extends AppCompatActivity
         // Index i is read from viewsList, which holds four views, so tabLayoutMenu must not have
         // more than four entries.
         for (int i = 0; i < Common.tabLayoutMenu.size(); i++) {
-            TabLayout.g_2 tabLayoutItem = tabLayout.b(i);
-            tabLayoutItem.e = viewsList.get(i);
-            tabLayoutItem.a();
+            TabLayout.Tab tabLayoutItem = tabLayout.getTabAt(i);
+            tabLayoutItem.setCustomView(viewsList.get(i));
             // hide tab if we need to
             if (!Common.tabLayoutMenu.get(i).isActive()) {
                 // Inactive entries keep their tab and only its view is hidden, so tab positions
                 // still line up with fragmentsList.
-                Objects.requireNonNull(tabLayout.b(i)).h.setVisibility(View.GONE);
+                Objects.requireNonNull(tabLayout.getTabAt(i)).view.setVisibility(View.GONE);
             }
         }
     }
@@ -166,25 +170,12 @@ public class HomeActivity extends AppCompatActivity
         drawer = findViewById(R.id.drawer_layout);
 
         // set up the drawer toggle
-        c.b.k.c_2 toggle = new c.b.k.c_2(this, drawer, toolbar, R.string.navigation_drawer_open,
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         // register the toggle as a drawer listener
-        if (drawer.H == null) {
-            drawer.H = new ArrayList<>();
-        }
-        drawer.H.add(toggle);
+        drawer.addDrawerListener(toggle);
         // sync the toggle indicator with the drawer state
-        toggle.a(toggle.b.d(8388611) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            c.b.l.a.d_2 arrowDrawable = toggle.c_5;
-            int contentDescription = toggle.b.d(8388611) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a_4.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a_4.a(arrowDrawable, contentDescription);
-        }
+        toggle.syncState();
 
         // set up navigation view, set item selection listener
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -232,12 +223,11 @@ public class HomeActivity extends AppCompatActivity
         tabLayout.setupWithViewPager(viewPager);
 
         //Listener for your ViewPager Swipe event
-        ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 boolean disableSwipe = false;
-                viewPager.J = disableSwipe;
-                viewPager.a(i, false, disableSwipe);
+                viewPager.setCurrentItem(i, disableSwipe);
             }
 
             @Override
@@ -252,10 +242,7 @@ public class HomeActivity extends AppCompatActivity
                 Common.currentTabLayout = i;
             }
         };
-        if (viewPager.i0_2 == null) {
-            viewPager.i0_2 = new ArrayList<>();
-        }
-        viewPager.i0_2.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // setup view pager
         setupViewPager(viewPager);
@@ -267,30 +254,30 @@ public class HomeActivity extends AppCompatActivity
         setupTabIcons();
 
         // initialize the mobile ads sdk
-        c.b0.a.a(this, initializationStatus ->
+        MobileAds.initialize(this, initializationStatus ->
                 Log.d("ConstraintLayoutStates", "onInitializationComplete: " + initializationStatus));
 
         // interstitial AD
-        f_2 adRequest = new f_2(new f_2.a());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // load interstitial ad
-        e.c.b.c.a.b0.a.a(this, getResources().getString(R.string.interstitial_ad_1),
-                adRequest, new e.c.b.c.a.b0.b_2() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_1),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(l_2 loadAdError) {
-                        Log.i("ConstraintLayoutStates", loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("ConstraintLayoutStates", loadAdError.getMessage());
                         // A failed load leaves the field null, so the exit path closes the app
                         // without an ad.
                         mInterstitialAd = null;
                     }
 
                     @Override
-                    public void onAdLoaded(e.c.b.c.a.b0.a interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         Log.i("ConstraintLayoutStates", "onAdLoaded");
 
                         // The ad is reached only from the exit path, so closing it finishes the
                         // exit.
-                        mInterstitialAd.a(new k_2() {
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
@@ -305,7 +292,7 @@ public class HomeActivity extends AppCompatActivity
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(e.c.b.c.a.a adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d("TAG", "The ad failed to show.");
                             }
@@ -327,14 +314,7 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_toolbar_home, menu);
-        if (menu instanceof c.i.h.a.a) {
-            ((c.i.h.a.a) menu).setGroupDividerEnabled(true);
-        } else {
-            // On this path, group dividers are requested only on API 28 and above.
-            if (Build.VERSION.SDK_INT >= 28) {
-                n.a(menu, true);
-            }
-        }
+        MenuCompat.setGroupDividerEnabled(menu, true);
         return true;
     }
 
@@ -345,14 +325,14 @@ public class HomeActivity extends AppCompatActivity
         // set the requested version of APK
         int ApkVersion = 5;
         // apkView and newToken both send the fixed version 5; keep the two in step.
-        mService.apkView(UserId, Token, ApkVersion).a(new m.d_2<Void>() {
+        mService.apkView(UserId, Token, ApkVersion).enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(m.b_2<Void> call, x<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
 
             }
 
             @Override
-            public void onFailure(m.b_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
 
             }
         });
@@ -424,14 +404,14 @@ public class HomeActivity extends AppCompatActivity
     private void newToken(String Token) {
         // set the requested version of APK
         int ApkVersion = 5;
-        mService.newToken(Token, ApkVersion).a(new m.d_2<Void>() {
+        mService.newToken(Token, ApkVersion).enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(m.b_2<Void> call, x<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
 
             }
 
             @Override
-            public void onFailure(m.b_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
 
             }
         });
@@ -481,9 +461,9 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // Close the drawer first if it's open
-        if (drawer.d(8388611)) {
+        if (drawer.isDrawerOpen(8388611)) {
             // close the drawer
-            drawer.a(8388611);
+            drawer.closeDrawer(8388611);
         } else {
             // confirm rating or exit the app
             confirmRateExitApp();
@@ -542,7 +522,7 @@ public class HomeActivity extends AppCompatActivity
         }
 
         // Close the drawer
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
 
         return true;
     }
@@ -552,8 +532,8 @@ public class HomeActivity extends AppCompatActivity
 
         if (menuItem.getItemId() == R.id.action_search) {
 
-            if (drawer.d(8388611)) {
-                drawer.a(8388611);
+            if (drawer.isDrawerOpen(8388611)) {
+                drawer.closeDrawer(8388611);
             }
             // open the search
             Intent searchIntent = new Intent(this, SearchActivity.class);
@@ -585,7 +565,7 @@ public class HomeActivity extends AppCompatActivity
     public void showInterstitialAds() {
         // When an ad is loaded, exiting is left to the dismissal callback registered in onCreate.
         if (mInterstitialAd != null) {
-            mInterstitialAd.a(HomeActivity.this);
+            mInterstitialAd.show(HomeActivity.this);
         } else {
             Common.exitApp(HomeActivity.this);
         }

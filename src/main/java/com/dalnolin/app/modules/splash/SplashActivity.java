@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalnolin.app.R;
@@ -30,11 +32,9 @@ import com.dalnolin.app.network.local.database.local.BookRoomDatabase;
 import com.dalnolin.app.network.local.database.local.MyBookDataSource;
 import com.dalnolin.app.network.remote.retrofit.IAppBookAPI;
 
-import e.c.b.c.m.i_2;
-import e.c.b.c.m.j_2;
-
-import m.b_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
@@ -72,31 +72,18 @@ public class SplashActivity extends AppCompatActivity {
 
         initDB();
 
-        FirebaseMessaging.h().f.a(true);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
 
         // fetch the FCM registration token
-        FirebaseMessaging messaging = FirebaseMessaging.h();
-        e.c.d.r.a.a instanceIdInternal = messaging.b;
-        i_2 tokenTask;
-        // Whichever branch runs, tokenTask holds the pending token, and the listener below handles
-        // it the same way.
-        if (instanceIdInternal != null) {
-            tokenTask = instanceIdInternal.a();
-        } else {
-            j_2 tokenSource = new j_2<>();
-            messaging.g.execute(() -> messaging.a(tokenSource));
-            tokenTask = tokenSource.a;
-        }
-
-        tokenTask.a(new e.c.b.c.m.d_2<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void onComplete(i_2<String> task) {
-                if (!task.d()) {
-                    Log.w(TAG, "Fetching FCM registration token failed", task.a());
+            public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
+                    Log.w(TAG, "Fetching FCM registration token failed", task.getException());
                     return;
                 }
 
-                String token = task.b();
+                String token = task.getResult();
                 // Only the first token is kept. A later token never replaces one already stored.
                 if (saveSettings.loadToken() == null) {
                     saveSettings.saveToken(token);
@@ -168,14 +155,14 @@ public class SplashActivity extends AppCompatActivity {
      * Both outcomes of this report are ignored.
      */
     private void addAppVersion(String version) {
-        mService.addAppVersion(5, version).a(new m.d_2<Void>() {
+        mService.addAppVersion(5, version).enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(b_2<Void> call, x<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
 
             }
 
             @Override
-            public void onFailure(b_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
 
             }
         });
@@ -197,33 +184,33 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void getAppMediaLinks() {
-        mService.getAppMediaLinks(5).a(new m.d_2<AppMediaLinks>() {
+        mService.getAppMediaLinks(5).enqueue(new Callback<AppMediaLinks>() {
             @Override
-            public void onResponse(b_2<AppMediaLinks> call, x<AppMediaLinks> response) {
+            public void onResponse(Call<AppMediaLinks> call, Response<AppMediaLinks> response) {
                 // Links are saved only on a successful response. A failure leaves them unset, so
                 // the next launch asks again.
-                if (response.a()) {
-                    saveSettings.saveMediaLinks(response.b.getMediaLinks().getFacebook(),
-                            response.b.getMediaLinks().getInstagram(),
-                            response.b.getMediaLinks().getYoutube());
+                if (response.isSuccessful()) {
+                    saveSettings.saveMediaLinks(response.body().getMediaLinks().getFacebook(),
+                            response.body().getMediaLinks().getInstagram(),
+                            response.body().getMediaLinks().getYoutube());
                 }
             }
 
             @Override
-            public void onFailure(b_2<AppMediaLinks> call, Throwable t) {
+            public void onFailure(Call<AppMediaLinks> call, Throwable t) {
             }
         });
     }
 
     private void getAppSettings() {
-        mService.getAppSettings(5).a(new m.d_2<AppInfoSettings>() {
+        mService.getAppSettings(5).enqueue(new Callback<AppInfoSettings>() {
             @Override
-            public void onResponse(b_2<AppInfoSettings> call, x<AppInfoSettings> response) {
-                if (response.a()) {
+            public void onResponse(Call<AppInfoSettings> call, Response<AppInfoSettings> response) {
+                if (response.isSuccessful()) {
                     // These static Common fields keep their earlier values until this response
                     // arrives.
-                    Common.webSiteLink = response.b.getInfoSettings().getShareLink();
-                    Common.blackVersion = response.b.getInfoSettings().getBlackVersion();
+                    Common.webSiteLink = response.body().getInfoSettings().getShareLink();
+                    Common.blackVersion = response.body().getInfoSettings().getBlackVersion();
 
                     // The list is rebuilt each time and always holds four entries in the order
                     // Books, Posts, Store, Courses. A tab is shown only when its value parses to
@@ -232,28 +219,28 @@ public class SplashActivity extends AppCompatActivity {
                     Common.tabLayoutMenu.clear();
                     // add Hide and Show Items to tabLayoutMenu
                     // Books
-                    if (Integer.parseInt(response.b.getInfoSettings().getParts().getBooks()) == 1) {
+                    if (Integer.parseInt(response.body().getInfoSettings().getParts().getBooks()) == 1) {
                         Common.tabLayoutMenu.add(new TabLayoutMenu("Books", true));
                     } else {
                         Common.tabLayoutMenu.add(new TabLayoutMenu("Books", false));
                     }
 
                     // Posts
-                    if (Integer.parseInt(response.b.getInfoSettings().getParts().getPosts()) == 1) {
+                    if (Integer.parseInt(response.body().getInfoSettings().getParts().getPosts()) == 1) {
                         Common.tabLayoutMenu.add(new TabLayoutMenu("Posts", true));
                     } else {
                         Common.tabLayoutMenu.add(new TabLayoutMenu("Posts", false));
                     }
 
                     // Store
-                    if (Integer.parseInt(response.b.getInfoSettings().getParts().getStore()) == 1) {
+                    if (Integer.parseInt(response.body().getInfoSettings().getParts().getStore()) == 1) {
                         Common.tabLayoutMenu.add(new TabLayoutMenu("Store", true));
                     } else {
                         Common.tabLayoutMenu.add(new TabLayoutMenu("Store", false));
                     }
 
                     // Courses
-                    if (Integer.parseInt(response.b.getInfoSettings().getParts().getCourses()) == 1) {
+                    if (Integer.parseInt(response.body().getInfoSettings().getParts().getCourses()) == 1) {
                         Common.tabLayoutMenu.add(new TabLayoutMenu("Courses", true));
                     } else {
                         Common.tabLayoutMenu.add(new TabLayoutMenu("Courses", false));
@@ -262,7 +249,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(b_2<AppInfoSettings> call, Throwable t) {
+            public void onFailure(Call<AppInfoSettings> call, Throwable t) {
             }
         });
     }

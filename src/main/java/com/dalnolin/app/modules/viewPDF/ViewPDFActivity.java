@@ -17,7 +17,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.text.Spannable;
@@ -33,11 +32,31 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import c.i.e.o;
-import c.i.e.s;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.dalnolin.app.R;
 import com.dalnolin.app.Utils.Common;
 import com.dalnolin.app.Utils.CustomTypeFaceSpan;
@@ -50,24 +69,17 @@ import com.dalnolin.app.modules.search.SearchActivity;
 import com.dalnolin.app.network.local.database.modelDB.MyBook;
 import com.dalnolin.app.network.remote.retrofit.IAppBookAPI;
 
-import e.b.a.a.i.g_2;
-import e.b.a.a.i.h_2;
-import e.c.b.c.a.a0.a.f0;
-import e.c.b.c.a.a0.a.i_2;
-import e.c.b.c.a.a0.a.m_2;
-import e.c.b.c.a.a0.a.p3;
-import e.c.b.c.a.a0.a.t2;
-import e.c.b.c.a.a0.a.u2;
-import e.c.b.c.a.e_2;
-import e.c.b.c.a.f_2;
-import e.c.b.c.a.k_2;
-import e.c.b.c.a.l_2;
-import e.c.b.c.i.a.c40;
-import e.c.b.c.i.a.wd0;
-import e.c.b.c.i.a.z60;
-import e.d.a.b_2;
+import com.krishna.fileloader.FileLoader;
+import com.krishna.fileloader.builder.FileLoaderBuilder;
+import com.krishna.fileloader.listener.FileRequestListener;
+import com.krishna.fileloader.pojo.FileResponse;
+import com.krishna.fileloader.request.FileLoadRequest;
 
-import j.g0;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,16 +99,16 @@ public class ViewPDFActivity extends AppCompatActivity {
     public TextView tvLoading;
     public Button btnDownloadBook;
 
-    public e_2 adLoader;
-    public f_2 adRequest;
-    public e.c.b.c.a.b0.a mInterstitialAd1;
-    public e.c.b.c.a.b0.a mInterstitialAd2;
+    public AdLoader adLoader;
+    public AdRequest adRequest;
+    public InterstitialAd mInterstitialAd1;
+    public InterstitialAd mInterstitialAd2;
     public ProgressDialog mProgressDialog;
     public IAppBookAPI mService;
     public SaveSettings saveSettings;
 
-    public s notificationManagerCompat;
-    public o notificationBuilder;
+    public NotificationManagerCompat notificationManagerCompat;
+    public NotificationCompat.Builder notificationBuilder;
     public boolean downloadSuccess = false;
     public String localClassName;
 
@@ -113,7 +125,7 @@ public class ViewPDFActivity extends AppCompatActivity {
 
         mService = Common.getAPI();
         saveSettings = new SaveSettings(ViewPDFActivity.this);
-        notificationManagerCompat = new s(ViewPDFActivity.this);
+        notificationManagerCompat = NotificationManagerCompat.from(ViewPDFActivity.this);
         notificationBuilder = createNotificationBuilder();
 
         progressBar = findViewById(R.id.progressBar);
@@ -159,29 +171,29 @@ public class ViewPDFActivity extends AppCompatActivity {
             }
         }
 
-        c.b0.a.a(ViewPDFActivity.this, new e.c.b.c.a.z.c_2() {
+        MobileAds.initialize(ViewPDFActivity.this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(e.c.b.c.a.z.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        f_2.a requestBuilder = new f_2.a();
-        adRequest = new f_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adRequest = requestBuilder.build();
 
         // InterstitialAd1 load
         String interstitialAd1Id = getResources().getString(R.string.interstitial_ad_5);
-        e.c.b.c.a.b0.a.a(
-                this, interstitialAd1Id, adRequest, new e.c.b.c.a.b0.b_2() {
+        InterstitialAd.load(
+                this, interstitialAd1Id, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(l_2 adError) {
-                        Log.i("ConstraintLayoutStates", adError.b);
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.i("ConstraintLayoutStates", adError.getMessage());
                         mInterstitialAd1 = null;
                     }
                     @Override
-                    public void onAdLoaded(e.c.b.c.a.b0.a interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd1 = interstitialAd;
                         Log.i("ConstraintLayoutStates", "onAdLoaded");
 
-                        mInterstitialAd1.a(new k_2() {
+                        mInterstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Log.d("TAG", "The ad was dismissed.");
@@ -190,7 +202,7 @@ public class ViewPDFActivity extends AppCompatActivity {
                                 backToPreviousActivity();
                             }
                             @Override
-                            public void onAdFailedToShowFullScreenContent(e.c.b.c.a.a adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
                             }
                             @Override
@@ -207,39 +219,21 @@ public class ViewPDFActivity extends AppCompatActivity {
         // Native ad start
         String nativeAdId = getResources().getString(R.string.native_ad_5);
 
-        c.b0.a.a((Object) ViewPDFActivity.this, (Object) "context cannot be null");
-        m_2 clientApi = e.c.b.c.a.a0.a.o.f.b;
-        c40 adapterCreator = new c40();
-        f0 adLoaderBuilder = (f0) new i_2(clientApi, ViewPDFActivity.this, nativeAdId, adapterCreator)
-                .a(ViewPDFActivity.this, false);
-        e.c.b.c.a.d0.a.b_2 nativeAdListener = new e.c.b.c.a.d0.a.b_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(ViewPDFActivity.this, nativeAdId);
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(e.c.b.c.a.d0.a nativeAd) {
-                e.c.b.a.a.a styles = new e.c.b.a.a.a();
+            public void onNativeAdLoaded(NativeAd nativeAd) {
+                NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                 TemplateView template = findViewById(R.id.nativeAdsTemplateView);
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
             }
         };
-        try {
-            adLoaderBuilder.a(new z60(nativeAdListener));
-        } catch (RemoteException ex) {
-            wd0.c("Failed to add google native ad listener", ex);
-        }
+        adLoaderBuilder.forNativeAd(nativeAdListener);
 
-        // If building the loader throws, an empty loader is used instead. This keeps adLoader
-        // non-null, and the request below still runs.
-        e_2 loader;
-        try {
-            loader = new e_2(ViewPDFActivity.this, adLoaderBuilder.b(), p3.a);
-        } catch (RemoteException ex) {
-            wd0.b("Failed to build AdLoader.", ex);
-            // Fall back to an empty loader
-            u2 emptyLoader = new u2();
-            loader = new e_2(ViewPDFActivity.this, new t2(emptyLoader), p3.a);
-        }
+        AdLoader loader = adLoaderBuilder.build();
         adLoader = loader;
-        loader.a(adRequest);
+        loader.loadAd(adRequest);
     }
 
     /**
@@ -247,9 +241,9 @@ public class ViewPDFActivity extends AppCompatActivity {
      * just downloaded.
      */
     private void displayPDFDevice(Uri fileUri) {
-        PDFView.b_2 config = pdfView.new b_2(new e.b.a.a.l.c_2(fileUri), null);
-        config.n = 0;
-        config.g = new e.b.a.a.i.c_2() {
+        PDFView.Configurator config = pdfView.fromUri(fileUri);
+        config.defaultPage(Common.myBookRepository.getCurrentPage(Common.currentBook.getId()));
+        config.onLoad(new OnLoadCompleteListener() {
             @Override
             public void loadComplete(int nbPages) {
                 pdfView.getCurrentPage();
@@ -257,32 +251,33 @@ public class ViewPDFActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.INVISIBLE);
                 tvLoading.setVisibility(View.INVISIBLE);
             }
-        };
-        config.e = new e.b.a.a.i.a() {
+        });
+        config.onDraw(new OnDrawListener() {
             @Override
             public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
             }
-        };
-        config.f = new e.b.a.a.i.a() {
+        });
+        config.onDrawAll(new OnDrawListener() {
             @Override
             public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
             }
-        };
-        config.m = new e.b.a.a.i.e_2() {
+        });
+        config.onPageError(new OnPageErrorListener() {
             @Override
             public void onPageError(int page, Throwable error) {
             }
-        };
-        config.j = new e.b.a.a.i.f_2() {
+        });
+        config.onPageScroll(new OnPageScrollListener() {
             @Override
             public void onPageScrolled(int page, float positionOffset) {
             }
-        };
+        });
         // page is zero-based: page 4 is the fifth page, and page + 1 == pageCount is the last one.
-        config.i = new e.b.a.a.i.d_2() {
+        config.onPageChange(new OnPageChangeListener() {
             @Override
             public void onPageChanged(int page, int pageCount) {
                 pdfCurrentPage = page;
+                Common.myBookRepository.updateCurrentPage(Common.currentBook.getId(), page);
 
                 if (page == 4)
                     showInterstitialAd2();
@@ -292,20 +287,20 @@ public class ViewPDFActivity extends AppCompatActivity {
                     if (page + 1 == pageCount)
                         finishBook(Common.currentBook.getId(), saveSettings.loadUserId(), 5);
             }
-        };
-        config.l = new h_2() {
+        });
+        config.onTap(new OnTapListener() {
             @Override
             public boolean onTap(MotionEvent e) {
                 return true;
             }
-        };
-        config.k = new g_2() {
+        });
+        config.onRender(new OnRenderListener() {
             @Override
-            public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
-                pdfView.d();
+            public void onInitiallyRendered(int nbPages) {
+                pdfView.fitToWidth(pdfView.getCurrentPage());
             }
-        };
-        config.r = new e.b.a.a.k.a(this) {
+        });
+        config.scrollHandle(new DefaultScrollHandle(this) {
             @Override
             public void setPageNum(int pageNum) {
                 super.setPageNum(pageNum);
@@ -319,15 +314,14 @@ public class ViewPDFActivity extends AppCompatActivity {
                     showInterstitialAd2();
                 }
             }
-        };
-        config.q = "1234";
-        config.c = true;
-        config.o = false;
-        config.d = true;
-        config.p = true;
-        config.u = -1;
-        config.t = 10;
-        config.a();
+        });
+        config.password("1234");
+        config.enableSwipe(true);
+        config.swipeHorizontal(false);
+        config.enableDoubletap(true);
+        config.enableAnnotationRendering(true);
+        config.spacing(10);
+        config.load();
     }
 
     /**
@@ -335,59 +329,59 @@ public class ViewPDFActivity extends AppCompatActivity {
      * hidden and the view is shown without a document.
      */
     private void displayPDFInternet(String pdfUrl) {
-        e.d.a.c.a config = b_2.a(ViewPDFActivity.this);
-        config.b = pdfUrl;
-        e.d.a.d.a<File> listener = new e.d.a.d.a<File>() {
+        FileLoaderBuilder config = FileLoader.with(ViewPDFActivity.this);
+        config.load(pdfUrl);
+        FileRequestListener<File> listener = new FileRequestListener<File>() {
             @Override
-            public void onLoad(e.d.a.g.a request, e.d.a.f.b_2<File> result) {
-                File pdfFile = result.a;
-                PDFView.b_2 configInternet = pdfView.new b_2(new e.b.a.a.l.b_2(pdfFile), null);
-                configInternet.n = 0;
-                configInternet.g = new e.b.a.a.i.c_2() {
+            public void onLoad(FileLoadRequest request, FileResponse<File> result) {
+                File pdfFile = result.getBody();
+                PDFView.Configurator configInternet = pdfView.fromFile(pdfFile);
+                configInternet.defaultPage(0);
+                configInternet.onLoad(new OnLoadCompleteListener() {
                     @Override
                     public void loadComplete(int nbPages) {
                         pdfView.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.INVISIBLE);
                         tvLoading.setVisibility(View.INVISIBLE);
                     }
-                };
-                configInternet.e = new e.b.a.a.i.a() {
+                });
+                configInternet.onDraw(new OnDrawListener() {
                     @Override
                     public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
                     }
-                };
-                configInternet.f = new e.b.a.a.i.a() {
+                });
+                configInternet.onDrawAll(new OnDrawListener() {
                     @Override
                     public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
                     }
-                };
-                configInternet.m = new e.b.a.a.i.e_2() {
+                });
+                configInternet.onPageError(new OnPageErrorListener() {
                     @Override
                     public void onPageError(int page, Throwable error) {
                     }
-                };
+                });
                 // The preview only triggers the fifth-page ad; reaching the last page is not
                 // reported here.
-                configInternet.i = new e.b.a.a.i.d_2() {
+                configInternet.onPageChange(new OnPageChangeListener() {
                     @Override
                     public void onPageChanged(int page, int pageCount) {
                         if (page == 4)
                             showInterstitialAd2();
                     }
-                };
-                configInternet.l = new h_2() {
+                });
+                configInternet.onTap(new OnTapListener() {
                     @Override
                     public boolean onTap(MotionEvent e) {
                         return true;
                     }
-                };
-                configInternet.k = new g_2() {
+                });
+                configInternet.onRender(new OnRenderListener() {
                     @Override
-                    public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
-                        pdfView.d();
+                    public void onInitiallyRendered(int nbPages) {
+                        pdfView.fitToWidth(pdfView.getCurrentPage());
                     }
-                };
-                configInternet.r = new e.b.a.a.k.a(ViewPDFActivity.this) {
+                });
+                configInternet.scrollHandle(new DefaultScrollHandle(ViewPDFActivity.this) {
                     @Override
                     public void setPageNum(int pageNum) {
                         super.setPageNum(pageNum);
@@ -400,28 +394,23 @@ public class ViewPDFActivity extends AppCompatActivity {
                             Common.countBookPageForDisplayInterstitialAd = 1;
                         }
                     }
-                };
-                configInternet.q = null;
-                configInternet.c = true;
-                configInternet.o = false;
-                configInternet.d = true;
-                configInternet.p = true;
-                configInternet.u = -1;
-                configInternet.t = 10;
-                configInternet.a();
+                });
+                configInternet.password(null);
+                configInternet.enableSwipe(true);
+                configInternet.swipeHorizontal(false);
+                configInternet.enableDoubletap(true);
+                configInternet.enableAnnotationRendering(true);
+                configInternet.spacing(10);
+                configInternet.load();
             }
             @Override
-            public void onError(e.d.a.g.a request, Throwable error) {
+            public void onError(FileLoadRequest request, Throwable error) {
                 pdfView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.INVISIBLE);
                 tvLoading.setVisibility(View.INVISIBLE);
             }
         };
-        config.g = 1;
-        config.f = listener;
-        config.h = new b_2(config.a);
-        config.h.b = new e.d.a.g.a(config.b, config.c, config.d, config.g, null, config.e, false, config.f);
-        config.h.b();
+        config.asFile(listener);
     }
 
     /**
@@ -441,24 +430,24 @@ public class ViewPDFActivity extends AppCompatActivity {
 
             String contentTitle = getResources().getString(R.string.book_is_in_preparation);
 
-            notificationBuilder.g = pendingIntent;
-            notificationBuilder.c(getResources().getString(R.string.book_is_in_preparation));
-            notificationBuilder.a(2, true);
-            notificationBuilder.a(16, false);
-            notificationBuilder.a(8, true);
-            notificationBuilder.R.icon = android.R.drawable.stat_sys_download;
-            notificationBuilder.b(contentTitle);
-            notificationBuilder.a("0%");
-            notificationBuilder.a(100, 0, false);
-            notificationManagerCompat.a(1005, notificationBuilder.a());
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setTicker(getResources().getString(R.string.book_is_in_preparation));
+            notificationBuilder.setOngoing(true);
+            notificationBuilder.setAutoCancel(false);
+            notificationBuilder.setOnlyAlertOnce(true);
+            notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download);
+            notificationBuilder.setContentTitle(contentTitle);
+            notificationBuilder.setContentText("0%");
+            notificationBuilder.setProgress(100, 0, false);
+            notificationManagerCompat.notify(1005, notificationBuilder.build());
         }
 
         if (actionType.equals("update")) {
-            notificationBuilder.R.icon = android.R.drawable.stat_sys_download;
+            notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download);
             // progress is a whole percentage from 0 to 100.
-            notificationBuilder.a(progress +"%");
-            notificationBuilder.a(100, progress, false);
-            notificationManagerCompat.a(1005, notificationBuilder.a());
+            notificationBuilder.setContentText(progress +"%");
+            notificationBuilder.setProgress(100, progress, false);
+            notificationManagerCompat.notify(1005, notificationBuilder.build());
         }
 
         if (actionType.equals("finish")) {
@@ -482,14 +471,14 @@ public class ViewPDFActivity extends AppCompatActivity {
                 contentText = getResources().getString(R.string.book_preparation_failed);
             }
 
-            notificationBuilder.R.icon = icon;
-            notificationBuilder.b(contentTitle);
-            notificationBuilder.a(contentText);
-            notificationBuilder.a(2, false);
-            notificationBuilder.a(16, true);
+            notificationBuilder.setSmallIcon(icon);
+            notificationBuilder.setContentTitle(contentTitle);
+            notificationBuilder.setContentText(contentText);
+            notificationBuilder.setOngoing(false);
+            notificationBuilder.setAutoCancel(true);
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1)
-                notificationBuilder.a(0, 0, false);
-            notificationManagerCompat.a(1005, notificationBuilder.a());
+                notificationBuilder.setProgress(0, 0, false);
+            notificationManagerCompat.notify(1005, notificationBuilder.build());
         }
     }
 
@@ -499,7 +488,7 @@ public class ViewPDFActivity extends AppCompatActivity {
      * long stream, or any IOException, returns false, and the caller then deletes the partial
      * file.
      */
-    public boolean writeResponseBodyToDisk(String pdfName, String bookExtension, g0 body) {
+    public boolean writeResponseBodyToDisk(String pdfName, String bookExtension, ResponseBody body) {
         try {
             // Before downloading
             displayNotification("create", 0, false);
@@ -513,10 +502,10 @@ public class ViewPDFActivity extends AppCompatActivity {
             try {
                 byte[] fileReader = new byte[4096];
 
-                long fileSize = body.a();
+                long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
 
-                inputStream = body.c().v();
+                inputStream = body.byteStream();
                 outputStream = new FileOutputStream(pdfFile);
 
                 // Download start
@@ -672,25 +661,25 @@ public class ViewPDFActivity extends AppCompatActivity {
     private void showInterstitialAd2() {
         // InterstitialAd load
         String interstitialAd2Id = getResources().getString(R.string.interstitial_ad_6);
-        e.c.b.c.a.b0.a.a(
-                this, interstitialAd2Id, adRequest, new e.c.b.c.a.b0.b_2() {
+        InterstitialAd.load(
+                this, interstitialAd2Id, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(l_2 adError) {
-                        Log.i("ConstraintLayoutStates", adError.b);
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.i("ConstraintLayoutStates", adError.getMessage());
                         mInterstitialAd2 = null;
                     }
                     @Override
-                    public void onAdLoaded(e.c.b.c.a.b0.a interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd2 = interstitialAd;
                         Log.i("ConstraintLayoutStates", "onAdLoaded");
 
-                        mInterstitialAd2.a(new k_2() {
+                        mInterstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Log.d("TAG", "The ad was dismissed.");
                             }
                             @Override
-                            public void onAdFailedToShowFullScreenContent(e.c.b.c.a.a adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
                             }
                             @Override
@@ -704,7 +693,7 @@ public class ViewPDFActivity extends AppCompatActivity {
 
         // Null when no earlier load has completed or the last ad was already shown.
         if (mInterstitialAd2 != null)
-            mInterstitialAd2.a(ViewPDFActivity.this);
+            mInterstitialAd2.show(ViewPDFActivity.this);
     }
 
     private void showNewReaderDialog() {
@@ -734,8 +723,8 @@ public class ViewPDFActivity extends AppCompatActivity {
 
         if (localClassName.equals("modules.detail.BookDetailActivity")) {
             Intent intent = new Intent(ViewPDFActivity.this, BookDetailActivity.class);
-            // The target gets a shorter localClassName value than the ones matched in this method.
-            intent.putExtra("localClassName", "home.HomeActivity");
+            // The detail screen's own back then leads to HomeActivity.
+            intent.putExtra("localClassName", "modules.home.HomeActivity");
             if (getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                 finish();
                 startActivity(intent);
@@ -770,7 +759,7 @@ public class ViewPDFActivity extends AppCompatActivity {
      * the platform.
      */
     @SuppressLint("WrongConstant")
-    private o createNotificationBuilder() {
+    private NotificationCompat.Builder createNotificationBuilder() {
         // Create channel and notification
         String channelId = "wood_downloader_channel";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -783,20 +772,20 @@ public class ViewPDFActivity extends AppCompatActivity {
             if (mNotificationManager != null)
                 mNotificationManager.createNotificationChannel(mChannel);
         }
-        return new o(this, channelId);
+        return new NotificationCompat.Builder(this, channelId);
     }
 
     /**
      * Fire-and-forget: the response and any failure are ignored.
      */
     private void bookRead(int bookId, int userId, int readType) {
-        mService.bookRead(bookId, userId, readType).a(new m.d_2<Void>() {
+        mService.bookRead(bookId, userId, readType).enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(m.b_2<Void> call, m.x<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
             }
 
             @Override
-            public void onFailure(m.b_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }
@@ -805,13 +794,13 @@ public class ViewPDFActivity extends AppCompatActivity {
      * Fire-and-forget: the response and any failure are ignored.
      */
     public void calculateBookPreview(int bookId) {
-        mService.bookPreview(bookId).a(new m.d_2<Void>() {
+        mService.bookPreview(bookId).enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(m.b_2<Void> call, m.x<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
             }
 
             @Override
-            public void onFailure(m.b_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }
@@ -820,13 +809,13 @@ public class ViewPDFActivity extends AppCompatActivity {
      * Fire-and-forget: the response and any failure are ignored.
      */
     private void finishBook(int bookId, int userId, int readType) {
-        mService.finishBook(bookId, userId, readType).a(new m.d_2<Void>() {
+        mService.finishBook(bookId, userId, readType).enqueue(new Callback<Void>() {
             @Override
-            public void onResponse(m.b_2<Void> call, m.x<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
             }
 
             @Override
-            public void onFailure(m.b_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
             }
         });
     }
@@ -862,16 +851,16 @@ public class ViewPDFActivity extends AppCompatActivity {
         btnDownloadBook.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done, 0, 0, 0);
         btnDownloadBook.setEnabled(false);
 
-        mService.downloadBook(bookUrl).a(new m.d_2<g0>() {
+        mService.downloadBook(bookUrl).enqueue(new Callback<ResponseBody>() {
             @SuppressLint("StaticFieldLeak")
             @Override
-            public void onResponse(m.b_2<g0> call, m.x<g0> response) {
-                if (response.a()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     // Download ebook async.
                     Executors.newSingleThreadExecutor().execute(() -> {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             // Save ebook locally
-                            boolean result = writeResponseBodyToDisk(bookTitle, downloadExtension, response.b);
+                            boolean result = writeResponseBodyToDisk(bookTitle, downloadExtension, response.body());
                             if (result) {
                                 new Handler(Looper.getMainLooper()).post(() -> {
                                     displayNotification("finish", 0, true);
@@ -932,7 +921,7 @@ public class ViewPDFActivity extends AppCompatActivity {
                 }
             }
             @Override
-            public void onFailure(m.b_2<g0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 deletePlanFromStorage(bookTitle, downloadExtension);
 
                 displayNotification("finish", 0, false);

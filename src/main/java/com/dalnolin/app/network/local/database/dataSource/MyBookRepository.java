@@ -2,7 +2,7 @@ package com.dalnolin.app.network.local.database.dataSource;
 
 import com.dalnolin.app.network.local.database.modelDB.MyBook;
 
-import f.a.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class MyBookRepository implements IMyBookDataSource {
     }
 
     @Override
-    public c_2<List<MyBook>> getFavItems() {
+    public Flowable<List<MyBook>> getFavItems() {
         return iMyBookDataSource.getFavItems();
     }
 

@@ -2,11 +2,12 @@ package com.dalnolin.app.network.local.database.local;
 
 import android.content.Context;
 
-import c.v.x;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.dalnolin.app.R;
 
-public abstract class BookRoomDatabase extends x {
+public abstract class BookRoomDatabase extends RoomDatabase {
     public static BookRoomDatabase instance;
 
     public abstract MyBookDAO myBookDAO();
@@ -17,11 +18,11 @@ public abstract class BookRoomDatabase extends x {
      */
     public static BookRoomDatabase getInstance(Context context) {
         if (instance == null) {
-            x.a builder = b.a.b.b.c_2.a(context, BookRoomDatabase.class,
+            RoomDatabase.Builder<BookRoomDatabase> builder = Room.databaseBuilder(context, BookRoomDatabase.class,
                             context.getResources().getString(R.string.database_name));
             // allow queries on the main thread
-            builder.h = true;
-            instance = (BookRoomDatabase) builder.a();
+            builder.allowMainThreadQueries();
+            instance = builder.build();
         }
         return instance;
     }

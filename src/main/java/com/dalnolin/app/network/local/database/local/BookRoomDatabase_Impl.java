@@ -2,14 +2,15 @@ package com.dalnolin.app.network.local.database.local;
 
 import android.content.Context;
 
-import androidx.work.impl.WorkDatabase;
-
-import c.i0.z.h_2;
-import c.v.o;
-import c.v.v;
-import c.v.y;
-import c.y.a.b_2;
-import c.y.a.c_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -23,10 +24,10 @@ public final class BookRoomDatabase_Impl extends BookRoomDatabase {
   public volatile MyBookDAO _myBookDAO;
 
   @Override
-  public c_2 createOpenHelper(o configuration) {
-    final y _openCallback = new y(configuration, new y.a(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(b_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // This schema must match the column map in onValidateSchema exactly, or opening the
         // database fails validation.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `MyBook` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `BookId` INTEGER NOT NULL, `BookTitle` TEXT, `BookMeta` TEXT, `BookDescription` TEXT, `BookMetaDescription` TEXT, `BookImage` TEXT, `IsLink` INTEGER NOT NULL, `Link` TEXT, `BtnText` TEXT, `BookShare` TEXT, `BookReaders` INTEGER NOT NULL, `BookCurrentPage` INTEGER NOT NULL)");
@@ -36,7 +37,7 @@ public final class BookRoomDatabase_Impl extends BookRoomDatabase {
       }
 
       @Override
-      public void dropAllTables(b_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `MyBook`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -49,7 +50,7 @@ public final class BookRoomDatabase_Impl extends BookRoomDatabase {
       }
 
       @Override
-      public void onCreate(b_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // registered callbacks do nothing here, but must not be null
@@ -61,94 +62,79 @@ public final class BookRoomDatabase_Impl extends BookRoomDatabase {
       }
 
       @Override
-      public void onOpen(b_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            // Each registered callback must be an h_2, or the cast throws ClassCastException. The
-            // statement runs once per callback, each time in its own transaction.
-            h_2 _callback = (h_2) mCallbacks.get(_i);
-            if (_callback == null) {
-              throw new NullPointerException();
-            }
-            // the open callback runs the work database cleanup statement in a transaction
-            _db.beginTransaction();
-            try {
-              _db.execSQL(WorkDatabase.h());
-              _db.setTransactionSuccessful();
-            } finally {
-              _db.endTransaction();
-            }
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(b_2 _db) {
-        b.a.b.b.c_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(b_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public y.b_2 onValidateSchema(b_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity of 13 equals the column count. The boolean is true exactly for the NOT NULL
         // columns, and only ID has 1 in the fourth argument, matching its role as primary key.
-        final HashMap<String, c.v.g0.b_2.a> _columnsMyBook = new HashMap<String, c.v.g0.b_2.a>(13);
-        _columnsMyBook.put("ID", new c.v.g0.b_2.a("ID", "INTEGER", true, 1, null, 1));
-        _columnsMyBook.put("BookId", new c.v.g0.b_2.a("BookId", "INTEGER", true, 0, null, 1));
-        _columnsMyBook.put("BookTitle", new c.v.g0.b_2.a("BookTitle", "TEXT", false, 0, null, 1));
-        _columnsMyBook.put("BookMeta", new c.v.g0.b_2.a("BookMeta", "TEXT", false, 0, null, 1));
-        _columnsMyBook.put("BookDescription", new c.v.g0.b_2.a("BookDescription", "TEXT", false, 0, null, 1));
-        _columnsMyBook.put("BookMetaDescription", new c.v.g0.b_2.a("BookMetaDescription", "TEXT", false, 0, null, 1));
-        _columnsMyBook.put("BookImage", new c.v.g0.b_2.a("BookImage", "TEXT", false, 0, null, 1));
-        _columnsMyBook.put("IsLink", new c.v.g0.b_2.a("IsLink", "INTEGER", true, 0, null, 1));
-        _columnsMyBook.put("Link", new c.v.g0.b_2.a("Link", "TEXT", false, 0, null, 1));
-        _columnsMyBook.put("BtnText", new c.v.g0.b_2.a("BtnText", "TEXT", false, 0, null, 1));
-        _columnsMyBook.put("BookShare", new c.v.g0.b_2.a("BookShare", "TEXT", false, 0, null, 1));
-        _columnsMyBook.put("BookReaders", new c.v.g0.b_2.a("BookReaders", "INTEGER", true, 0, null, 1));
-        _columnsMyBook.put("BookCurrentPage", new c.v.g0.b_2.a("BookCurrentPage", "INTEGER", true, 0, null, 1));
-        final HashSet<c.v.g0.b_2.b_3> _foreignKeysMyBook = new HashSet<c.v.g0.b_2.b_3>(0);
-        final HashSet<c.v.g0.b_2.d_2> _indicesMyBook = new HashSet<c.v.g0.b_2.d_2>(0);
-        final c.v.g0.b_2 _infoMyBook = new c.v.g0.b_2("MyBook", _columnsMyBook, _foreignKeysMyBook, _indicesMyBook);
-        final c.v.g0.b_2 _existingMyBook = c.v.g0.b_2.a(_db, "MyBook");
+        final HashMap<String, TableInfo.Column> _columnsMyBook = new HashMap<String, TableInfo.Column>(13);
+        _columnsMyBook.put("ID", new TableInfo.Column("ID", "INTEGER", true, 1, null, 1));
+        _columnsMyBook.put("BookId", new TableInfo.Column("BookId", "INTEGER", true, 0, null, 1));
+        _columnsMyBook.put("BookTitle", new TableInfo.Column("BookTitle", "TEXT", false, 0, null, 1));
+        _columnsMyBook.put("BookMeta", new TableInfo.Column("BookMeta", "TEXT", false, 0, null, 1));
+        _columnsMyBook.put("BookDescription", new TableInfo.Column("BookDescription", "TEXT", false, 0, null, 1));
+        _columnsMyBook.put("BookMetaDescription", new TableInfo.Column("BookMetaDescription", "TEXT", false, 0, null, 1));
+        _columnsMyBook.put("BookImage", new TableInfo.Column("BookImage", "TEXT", false, 0, null, 1));
+        _columnsMyBook.put("IsLink", new TableInfo.Column("IsLink", "INTEGER", true, 0, null, 1));
+        _columnsMyBook.put("Link", new TableInfo.Column("Link", "TEXT", false, 0, null, 1));
+        _columnsMyBook.put("BtnText", new TableInfo.Column("BtnText", "TEXT", false, 0, null, 1));
+        _columnsMyBook.put("BookShare", new TableInfo.Column("BookShare", "TEXT", false, 0, null, 1));
+        _columnsMyBook.put("BookReaders", new TableInfo.Column("BookReaders", "INTEGER", true, 0, null, 1));
+        _columnsMyBook.put("BookCurrentPage", new TableInfo.Column("BookCurrentPage", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMyBook = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMyBook = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMyBook = new TableInfo("MyBook", _columnsMyBook, _foreignKeysMyBook, _indicesMyBook);
+        final TableInfo _existingMyBook = TableInfo.read(_db, "MyBook");
         // Any difference from the table on disk returns false with an Expected/Found description
         // of both.
         if (!_infoMyBook.equals(_existingMyBook)) {
-          return new y.b_2(false, "MyBook(com.dalnolin.app.network.local.database.modelDB.MyBook).\n"
+          return new RoomOpenHelper.ValidationResult(false, "MyBook(com.dalnolin.app.network.local.database.modelDB.MyBook).\n"
                   + " Expected:\n" + _infoMyBook + "\n"
                   + " Found:\n" + _existingMyBook);
         }
-        return new y.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "9af13d32d0e0a669c927c4b975e07a66", "03acccdf2fbe1354e7050fadfbdc9b3d");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context is rejected before any helper is built.
-    if (_context == null) {
-      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-    }
-    final c_2.b_2 _sqliteConfig = new c_2.b_2(_context, _name, _openCallback, false);
-    final c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
+        .name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public v createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // MyBook is the only table tracked. There are no shadow tables or views.
-    return new v(this, _shadowTablesMap, _viewTables, "MyBook");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "MyBook");
   }
 
   @Override
   public void clearAllTables() {
     // Must not run on the main thread.
     super.assertNotMainThread();
-    final b_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `MyBook`");
@@ -157,7 +143,7 @@ public final class BookRoomDatabase_Impl extends BookRoomDatabase {
       // Checkpoint and VACUUM run even if the delete fails. VACUUM is skipped while an outer
       // transaction is still open, since SQLite cannot vacuum inside a transaction.
       super.endTransaction();
-      _db.b("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
@@ -172,16 +158,16 @@ public final class BookRoomDatabase_Impl extends BookRoomDatabase {
   }
 
   @Override
-  public Set<Class<? extends c.v.f0.a>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends c.v.f0.a>> _autoMigrationSpecsSet = new HashSet<Class<? extends c.v.f0.a>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<c.v.f0.b_2> getAutoMigrations(
-      Map<Class<? extends c.v.f0.a>, c.v.f0.a> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No auto-migrations are declared.
-    return Arrays.asList(new c.v.f0.b_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override

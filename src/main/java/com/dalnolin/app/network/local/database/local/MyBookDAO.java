@@ -2,7 +2,7 @@ package com.dalnolin.app.network.local.database.local;
 
 import com.dalnolin.app.network.local.database.modelDB.MyBook;
 
-import f.a.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface MyBookDAO {
 
-    c_2<List<MyBook>> getFavItems();
+    Flowable<List<MyBook>> getFavItems();
 
     int isFavorite(int bookId);
 

@@ -2,17 +2,19 @@ package com.dalnolin.app.network.local.database.local;
 
 import android.database.Cursor;
 
-import b.a.b.b.c_2;
-
-import c.v.b0;
-import c.v.d0;
-import c.v.q;
-import c.v.r;
-import c.v.x;
-import c.v.z;
-import c.y.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dalnolin.app.network.local.database.modelDB.MyBook;
+
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,16 +27,16 @@ import java.util.concurrent.Callable;
  */
 public final class MyBookDAO_Impl implements MyBookDAO {
 
-    public final x __db;
-    public final r<MyBook> __insertionAdapterOfMyBook;
-    public final q<MyBook> __deletionAdapterOfMyBook;
-    public final d0 __preparedStmtOfDeleteFavoriteByBookId;
-    public final d0 __preparedStmtOfUpdateCurrentPage;
-    public final d0 __preparedStmtOfEmptyFavorite;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<MyBook> __insertionAdapterOfMyBook;
+    public final EntityDeletionOrUpdateAdapter<MyBook> __deletionAdapterOfMyBook;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteFavoriteByBookId;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateCurrentPage;
+    public final SharedSQLiteStatement __preparedStmtOfEmptyFavorite;
 
-    public MyBookDAO_Impl(x database) {
+    public MyBookDAO_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfMyBook = new r<MyBook>(database) {
+        this.__insertionAdapterOfMyBook = new EntityInsertionAdapter<MyBook>(database) {
             @Override
             public String createQuery() {
                 // An id of 0 becomes NULL so that SQLite assigns a new one
@@ -42,7 +44,7 @@ public final class MyBookDAO_Impl implements MyBookDAO {
             }
 
             @Override
-            public void bind(f_2 statement, MyBook myBook) {
+            public void bind(SupportSQLiteStatement statement, MyBook myBook) {
                 // Only an id of 0 gets a new ID from SQLite. Any other id is written as given, and
                 // a constraint clash aborts the statement.
                 statement.bindLong(1, myBook.id);
@@ -95,20 +97,20 @@ public final class MyBookDAO_Impl implements MyBookDAO {
                 statement.bindLong(13, myBook.bookCurrentPage);
             }
         };
-        this.__deletionAdapterOfMyBook = new q<MyBook>(database) {
+        this.__deletionAdapterOfMyBook = new EntityDeletionOrUpdateAdapter<MyBook>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `MyBook` WHERE `ID` = ?";
             }
 
             @Override
-            public void bind(f_2 statement, MyBook myBook) {
+            public void bind(SupportSQLiteStatement statement, MyBook myBook) {
                 // Only id is matched. An unsaved object with id 0 deletes nothing unless a row has
                 // ID 0.
                 statement.bindLong(1, myBook.id);
             }
         };
-        this.__preparedStmtOfDeleteFavoriteByBookId = new d0(database) {
+        this.__preparedStmtOfDeleteFavoriteByBookId = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Removes every row with this BookId, possibly several, unlike delete, which
@@ -116,13 +118,13 @@ public final class MyBookDAO_Impl implements MyBookDAO {
                 return "DELETE FROM MyBook WHERE BookId=?";
             }
         };
-        this.__preparedStmtOfUpdateCurrentPage = new d0(database) {
+        this.__preparedStmtOfUpdateCurrentPage = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE MyBook SET bookCurrentPage=? WHERE BookId=?";
             }
         };
-        this.__preparedStmtOfEmptyFavorite = new d0(database) {
+        this.__preparedStmtOfEmptyFavorite = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM MyBook";
@@ -160,7 +162,7 @@ public final class MyBookDAO_Impl implements MyBookDAO {
         this.__db.assertNotSuspendingTransaction();
         // The statement is bound before the transaction and released in finally after
         // endTransaction, so it is returned even when execution throws.
-        f_2 statement = this.__preparedStmtOfDeleteFavoriteByBookId.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteFavoriteByBookId.acquire();
         statement.bindLong(1, bookId);
         this.__db.beginTransaction();
         try {
@@ -175,7 +177,7 @@ public final class MyBookDAO_Impl implements MyBookDAO {
     @Override
     public void emptyFavorite() {
         this.__db.assertNotSuspendingTransaction();
-        f_2 statement = this.__preparedStmtOfEmptyFavorite.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfEmptyFavorite.acquire();
         this.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -189,29 +191,29 @@ public final class MyBookDAO_Impl implements MyBookDAO {
     @Override
     public int isFavorite(int bookId) {
         // EXISTS yields 1 or 0, so duplicate rows for a BookId still give 1, not a count.
-        z query = z.a("SELECT EXISTS (SELECT 1 FROM MyBook WHERE BookId=?)", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM MyBook WHERE BookId=?)", 1);
         query.bindLong(1, bookId);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = c_2.a(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     @Override
     public int countFavoriteItems() {
         // COUNT(ID) skips rows whose ID is NULL.
-        z query = z.a("SELECT COUNT(ID) FROM MyBook", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(ID) FROM MyBook", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = c_2.a(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
@@ -219,22 +221,22 @@ public final class MyBookDAO_Impl implements MyBookDAO {
     public int getCurrentPage(int bookId) {
         // If several rows share a BookId, the first row returned decides the page. A missing book
         // returns 0, the same as a stored page 0.
-        z query = z.a("SELECT bookCurrentPage FROM MyBook WHERE BookId=?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT bookCurrentPage FROM MyBook WHERE BookId=?", 1);
         query.bindLong(1, bookId);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = c_2.a(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     @Override
     public void updateCurrentPage(int bookId, int currentPage) {
         this.__db.assertNotSuspendingTransaction();
-        f_2 statement = this.__preparedStmtOfUpdateCurrentPage.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateCurrentPage.acquire();
         // Index 1 is the page and index 2 the book id, matching SET before WHERE in the query.
         statement.bindLong(1, currentPage);
         statement.bindLong(2, bookId);
@@ -251,37 +253,37 @@ public final class MyBookDAO_Impl implements MyBookDAO {
     }
 
     @Override
-    public f.a.c_2<List<MyBook>> getFavItems() {
+    public Flowable<List<MyBook>> getFavItems() {
         // The query is built once and reused by every call of the callable below, so each call
         // reruns the same SELECT.
-        final z query = z.a("SELECT * FROM MyBook", 0);
-        return b0.a(this.__db, false, new String[]{"MyBook"}, new Callable<List<MyBook>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MyBook", 0);
+        return RxRoom.createFlowable(this.__db, new String[]{"MyBook"}, new Callable<List<MyBook>>() {
 
             // Releases the query once the callable is no longer used
             @Override
             public void finalize() {
-                query.b();
+                query.release();
             }
 
             @Override
             public List<MyBook> call() throws Exception {
-                Cursor cursor = c_2.a(MyBookDAO_Impl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(MyBookDAO_Impl.this.__db, query, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    int idIndex = c_2.a(cursor, "ID");
-                    int bookIdIndex = c_2.a(cursor, "BookId");
-                    int bookTitleIndex = c_2.a(cursor, "BookTitle");
-                    int bookMetaIndex = c_2.a(cursor, "BookMeta");
-                    int bookDescriptionIndex = c_2.a(cursor, "BookDescription");
-                    int bookMetaDescriptionIndex = c_2.a(cursor, "BookMetaDescription");
-                    int bookImageIndex = c_2.a(cursor, "BookImage");
-                    int isLinkIndex = c_2.a(cursor, "IsLink");
-                    int linkIndex = c_2.a(cursor, "Link");
-                    int btnTextIndex = c_2.a(cursor, "BtnText");
-                    int bookShareIndex = c_2.a(cursor, "BookShare");
-                    int bookReadersIndex = c_2.a(cursor, "BookReaders");
-                    int bookCurrentPageIndex = c_2.a(cursor, "BookCurrentPage");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ID");
+                    int bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BookId");
+                    int bookTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BookTitle");
+                    int bookMetaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BookMeta");
+                    int bookDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BookDescription");
+                    int bookMetaDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BookMetaDescription");
+                    int bookImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BookImage");
+                    int isLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "IsLink");
+                    int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Link");
+                    int btnTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BtnText");
+                    int bookShareIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BookShare");
+                    int bookReadersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BookReaders");
+                    int bookCurrentPageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BookCurrentPage");
                     ArrayList<MyBook> arrayList = new ArrayList<>(cursor.getCount());
                     // The cursor starts before the first row, so each row is visited once. An
                     // empty table gives an empty list, never null.

@@ -3,7 +3,7 @@ package com.dalnolin.app.network.local.database.local;
 import com.dalnolin.app.network.local.database.dataSource.IMyBookDataSource;
 import com.dalnolin.app.network.local.database.modelDB.MyBook;
 
-import f.a.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class MyBookDataSource implements IMyBookDataSource {
     }
 
     @Override
-    public c_2<List<MyBook>> getFavItems() {
+    public Flowable<List<MyBook>> getFavItems() {
        return myBookDAO.getFavItems();
     }
 

@@ -1,0 +1,34 @@
+// Stand-in for Google Mobile Ads: a loaded native ad and its assets (none is ever loaded here).
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.MediaContent;
+
+public abstract class NativeAd {
+    public abstract String getAdvertiser();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract String getHeadline();
+
+    public abstract Image getIcon();
+
+    public abstract MediaContent getMediaContent();
+
+    public abstract String getPrice();
+
+    public abstract Double getStarRating();
+
+    public abstract String getStore();
+
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
