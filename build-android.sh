@@ -11,8 +11,8 @@ for file in target/aar-files/*.aar; do
   [ -d "$dir" ] || unzip -qo "$file" -d "$dir"
 done
 for aar in target/aar/*/; do
-  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d target/classes -x 'META-INF/*.MF'
-  for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d target/classes -x 'META-INF/*.MF'; done
+  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d target/classes
+  for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d target/classes; done
   [ -d "$aar/res" ] && res+=(-S "$aar/res")
   if [ -s "$aar/R.txt" ]; then
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")

@@ -2,17 +2,14 @@
 package com.shockwave.pdfium;
 
 import android.graphics.RectF;
-import android.os.ParcelFileDescriptor;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 
 public class PdfDocument {
     final PDDocument document;
-    final ParcelFileDescriptor fileDescriptor;
 
-    PdfDocument(PDDocument document, ParcelFileDescriptor fileDescriptor) {
+    PdfDocument(PDDocument document) {
         this.document = document;
-        this.fileDescriptor = fileDescriptor;
     }
 
     public static class Meta {

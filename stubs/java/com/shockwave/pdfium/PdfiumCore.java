@@ -31,16 +31,19 @@ public class PdfiumCore {
     }
 
     public PdfDocument newDocument(ParcelFileDescriptor fd, String password) throws IOException {
-        return open(new FileInputStream(fd.getFileDescriptor()), password, fd);
+        // PDFBox reads the whole file, so the descriptor is closed at once
+        try (InputStream in = new FileInputStream(fd.getFileDescriptor())) {
+            return open(in, password);
+        }
     }
 
     public PdfDocument newDocument(byte[] data, String password) throws IOException {
-        return open(new ByteArrayInputStream(data), password, null);
+        return open(new ByteArrayInputStream(data), password);
     }
 
-    private static PdfDocument open(InputStream in, String password, ParcelFileDescriptor fd) throws IOException {
+    private static PdfDocument open(InputStream in, String password) throws IOException {
         try {
-            return new PdfDocument(PDDocument.load(in, password == null ? "" : password), fd);
+            return new PdfDocument(PDDocument.load(in, password == null ? "" : password));
         } catch (InvalidPasswordException e) {
             throw new PdfPasswordException(e.getMessage());
         }
@@ -96,7 +99,6 @@ public class PdfiumCore {
     public void closeDocument(PdfDocument doc) {
         try {
             doc.document.close();
-            if (doc.fileDescriptor != null) doc.fileDescriptor.close();
         } catch (IOException ignored) {
         }
     }
