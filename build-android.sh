@@ -8,11 +8,13 @@ mkdir -p target/classes target/generated-sources/r target/native target/aar
 res=() packages=()
 for file in target/aar-files/*.aar; do
   dir=target/aar/$(basename "$file" .aar)
-  [ -d "$dir" ] || unzip -qo "$file" -d "$dir"
+  if [ ! -d "$dir" ]; then
+    unzip -qo "$file" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d target/classes
+    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d target/classes; done
+  fi
 done
 for aar in target/aar/*/; do
-  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d target/classes
-  for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d target/classes; done
   [ -d "$aar/res" ] && res+=(-S "$aar/res")
   if [ -s "$aar/R.txt" ]; then
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")

@@ -112,7 +112,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // showCourseDetail maps it again with getRealPosition.
                 viewHolder.ivCourseImage.setOnClickListener(view -> showCourseDetail(position));
                 viewHolder.tvCourseTitle.setOnClickListener(view -> showCourseDetail(position));
-                viewHolder.setItemClickListener(view -> {
+                viewHolder.setItemClickListener((view, position1, isLongClick) -> {
                 });
             }
         }

@@ -175,7 +175,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                 }
             });
             holder.icDelete.setOnClickListener(view -> { });
-            holder.setItemClickListener(view -> { });
+            holder.setItemClickListener((view, position1, isLongClick) -> { });
         } catch (Exception e) {
             e.printStackTrace();
         }

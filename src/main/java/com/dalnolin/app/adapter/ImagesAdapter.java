@@ -116,7 +116,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 imageHolder.ivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageHolder.ivImage.setAdjustViewBounds(true);
-                imageHolder.setItemClickListener(view -> { });
+                imageHolder.setItemClickListener((view, position1, isLongClick) -> { });
             }
         } else if (getItemViewType(position) == VIEW_TYPE_AD) {
             VideoOptions.Builder configurationBuilder = new VideoOptions.Builder();

@@ -184,7 +184,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
 
-                postHolder.setItemClickListener(view -> {
+                postHolder.setItemClickListener((view, position1, isLongClick) -> {
                 });
             }
 

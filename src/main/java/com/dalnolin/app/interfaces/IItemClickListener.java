@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface IItemClickListener {
     /**
-     * Receives the clicked view itself, so implementers tell clicks apart from it.
+     * Receives the clicked view, its adapter position and whether the click was a long one.
      */
-    void onClick(View itemView);
+    void onCLickListener(View view, int position, boolean isLongCLick);
 }
