@@ -1,0 +1,103 @@
+package com.dalnolin.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.dalnolin.app.Utils.Common;
+import com.dalnolin.app.network.local.database.dataSource.MyBookRepository;
+import com.dalnolin.app.network.local.database.local.BookRoomDatabase;
+import com.dalnolin.app.network.local.database.local.MyBookDataSource;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the tests: the host's part of a run (main looper, connectivity) and the stand-in's state. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Forgets the process-wide singletons that a new Robolectric application must not inherit. */
+    public static void reset() {
+        BookRoomDatabase.instance = null;
+        MyBookDataSource.instance = null;
+        MyBookRepository.instance = null;
+        Common.bookRoomDatabase = null;
+        Common.myBookRepository = null;
+        Common.currentBook = null;
+        Common.currentPost = null;
+        Common.currentProduct = null;
+        Common.currentCourse = null;
+        Common.currentCourseVideo = null;
+        Common.waitingDialog = null;
+        Common.tabLayoutMenu.clear();
+        Common.blackVersion.clear();
+    }
+
+    /** Runs the main looper, as a device would, until the condition holds or the time is up. */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Runs the main looper for a while, for work that gives no sign when it is done. */
+    public static void idleFor(long millis) {
+        idleUntil(() -> false, millis);
+    }
+
+    /** The sticky connectivity broadcast that a device sends when a receiver registers for it. */
+    public static void sendConnectivityBroadcast() {
+        RuntimeEnvironment.getApplication()
+                .sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity that the given one started, created and resumed as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null || intent.getComponent() == null) return null;
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What the REST server stand-in has kept: readers, requests, tokens, versions, views and counts. */
+    public static JsonObject serverState() throws Exception {
+        try (InputStream in = new URL(Common.BASE_URL + "/stub/state").openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A counter of the stand-in, such as "bookView:1"; 0 when nothing was counted. */
+    public static int serverCount(String key) throws Exception {
+        JsonObject counts = serverState().getAsJsonObject("counts");
+        return counts.has(key) ? counts.get(key).getAsInt() : 0;
+    }
+}
