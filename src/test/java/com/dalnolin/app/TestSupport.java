@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.dalnolin.app.Utils.Common;
+import com.dalnolin.app.model.TabLayoutMenu;
+import com.dalnolin.app.modules.home.HomeActivity;
 import com.dalnolin.app.network.local.database.dataSource.MyBookRepository;
 import com.dalnolin.app.network.local.database.local.BookRoomDatabase;
 import com.dalnolin.app.network.local.database.local.MyBookDataSource;
@@ -44,6 +46,12 @@ public final class TestSupport {
         Common.blackVersion.clear();
     }
 
+    /** Opens My Books' database into Common, as SplashActivity.initDB does before any other screen. */
+    public static void openDatabase() {
+        Common.bookRoomDatabase = BookRoomDatabase.getInstance(RuntimeEnvironment.getApplication());
+        Common.myBookRepository = MyBookRepository.getInstance(MyBookDataSource.getInstance(Common.bookRoomDatabase.myBookDAO()));
+    }
+
     /** Runs the main looper, as a device would, until the condition holds or the time is up. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
@@ -70,6 +78,13 @@ public final class TestSupport {
         RuntimeEnvironment.getApplication()
                 .sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** HomeActivity opened with the four tabs on, as SplashActivity leaves Common.tabLayoutMenu. */
+    public static HomeActivity openHome() {
+        for (String tab : new String[]{"Books", "Posts", "Store", "Courses"})
+            Common.tabLayoutMenu.add(new TabLayoutMenu(tab, true));
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     /** The next activity that the given one started, created and resumed as the system would. */
