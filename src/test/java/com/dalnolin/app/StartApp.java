@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +41,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        TestSupport.installProviders();
         if (Boolean.getBoolean("start.offline")) {
             ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
             shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -69,7 +72,12 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        // The first frame starts the screen's animations (its list slides in); a device then keeps drawing,
+        // each frame at the time it is drawn.
+        drawFrame(root, bitmap);
+        TestSupport.idleFor(1000);
+        drawFrame(root, bitmap);
+        drawFrame(root, bitmap);
         File file = new File("target/screens/" + step + "-" + activity.getClass().getSimpleName() + ".png");
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
@@ -78,6 +86,12 @@ public class StartApp {
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
         System.out.println("Screen " + step + ": " + activity.getLocalClassName() + " (" + file + ")" + texts);
+    }
+
+    private static void drawFrame(View root, Bitmap bitmap) {
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+        root.draw(new Canvas(bitmap));
     }
 
     private static void collectTexts(View view, StringBuilder texts) {

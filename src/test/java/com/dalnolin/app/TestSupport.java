@@ -3,7 +3,11 @@ package com.dalnolin.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Shared steps of the tests: the host's part of a run (main looper, connectivity) and the stand-in's state. */
@@ -29,8 +34,12 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Forgets the process-wide singletons that a new Robolectric application must not inherit. */
+    /**
+     * Forgets the process-wide singletons that a new Robolectric application must not inherit, and starts
+     * the manifest's content providers, as a device does before the application runs.
+     */
     public static void reset() {
+        installProviders();
         BookRoomDatabase.instance = null;
         MyBookDataSource.instance = null;
         MyBookRepository.instance = null;
@@ -52,11 +61,26 @@ public final class TestSupport {
         Common.myBookRepository = MyBookRepository.getInstance(MyBookDataSource.getInstance(Common.bookRoomDatabase.myBookDAO()));
     }
 
+    @SuppressWarnings("unchecked")
+    public static void installProviders() {
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            for (ProviderInfo provider : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider(
+                        (Class<ContentProvider>) Class.forName(provider.name), provider.authority);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper, as a device would, until the condition holds or the time is up. */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves on with the looper, so delayed work and animations run as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             try {
@@ -73,10 +97,14 @@ public final class TestSupport {
         idleUntil(() -> false, millis);
     }
 
-    /** The sticky connectivity broadcast that a device sends when a receiver registers for it. */
+    /**
+     * The sticky connectivity broadcast that a device delivers, after the current message, to each receiver
+     * registered for it. Sent plainly to the receivers registered now: Robolectric would deliver a sticky
+     * one inside registerReceiver, before the screen has made its views.
+     */
     public static void sendConnectivityBroadcast() {
         RuntimeEnvironment.getApplication()
-                .sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                .sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

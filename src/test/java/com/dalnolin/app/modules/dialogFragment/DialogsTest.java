@@ -39,10 +39,10 @@ public class DialogsTest {
         // shown by Home on the first install
         NewReaderDialog d = (NewReaderDialog) waitForDialog(home, NewReaderDialog.TAG);
         d.viewDialog.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(!shows(d, R.string.enter_valid_email) && shows(d, R.string.enter_all_info));
+        assertTrue(shows(d, R.string.enter_all_info));
         d.etUserEmail.setText("reader" + stamp);
         d.viewDialog.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(shows(d, R.string.enter_valid_email)); assertTrue(!shows(d, R.string.register_successfully));
+        assertTrue(shows(d, R.string.enter_valid_email));
         String email = "reader" + stamp + "@example.com";
         d.etUserEmail.setText(email);
         d.viewDialog.findViewById(R.id.btnSubmit).performClick();

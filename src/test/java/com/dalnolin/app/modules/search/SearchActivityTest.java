@@ -1,0 +1,52 @@
+package com.dalnolin.app.modules.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.dalnolin.app.R;
+import com.dalnolin.app.TestSupport;
+import com.dalnolin.app.model.Book;
+import com.dalnolin.app.modules.home.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 13: Search, opened from Home's toolbar, finds books by title on the REST server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.reset();
+    }
+
+    private static void search(SearchActivity screen, String title) {
+        screen.searchBar.setText(title);
+        screen.searchBar.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void aTitleFindsItsBooksAndNoMatchShowsTheNoResultState() {
+        HomeActivity home = TestSupport.openHome();
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        SearchActivity screen = TestSupport.startNext(home);
+        TestSupport.sendConnectivityBroadcast();
+        assertTrue(TestSupport.idleUntil(() -> screen.bookList.size() == 10, 5000));
+
+        search(screen, "chair");
+        assertTrue(TestSupport.idleUntil(() -> screen.bookList.size() == 3, 5000));
+        for (Book book : screen.bookList) assertTrue(book.getTitle(), book.getTitle().contains("Chair"));
+        assertEquals(View.VISIBLE, screen.recyclerViewBooks.getVisibility());
+
+        search(screen, "no such plan");
+        assertTrue(TestSupport.idleUntil(() -> screen.tvNoDataFound.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(View.VISIBLE, screen.icRefresh.getVisibility());
+        assertEquals(View.GONE, screen.recyclerViewBooks.getVisibility());
+    }
+}
