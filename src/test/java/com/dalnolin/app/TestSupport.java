@@ -11,6 +11,10 @@ import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.dalnolin.app.Utils.Common;
 import com.dalnolin.app.model.TabLayoutMenu;
 import com.dalnolin.app.modules.home.HomeActivity;
@@ -59,6 +63,15 @@ public final class TestSupport {
     public static void openDatabase() {
         Common.bookRoomDatabase = BookRoomDatabase.getInstance(RuntimeEnvironment.getApplication());
         Common.myBookRepository = MyBookRepository.getInstance(MyBookDataSource.getInstance(Common.bookRoomDatabase.myBookDAO()));
+    }
+
+    /**
+     * The end of a test's process, for an @After. The process lifecycle is a static that the next test's
+     * application finds; left started, it calls that application's observer before its onCreate has ended,
+     * which a new process never does.
+     */
+    public static void endProcess() {
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
     }
 
     @SuppressWarnings("unchecked")

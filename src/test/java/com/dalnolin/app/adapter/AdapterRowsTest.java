@@ -17,6 +17,7 @@ import com.dalnolin.app.model.Post;
 import com.dalnolin.app.model.Product;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class AdapterRowsTest {
     @Before
     public void setUp() {
         TestSupport.reset();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.endProcess();
     }
 
     @Test

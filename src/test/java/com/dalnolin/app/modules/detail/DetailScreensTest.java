@@ -21,6 +21,7 @@ import com.dalnolin.app.model.Post;
 import com.dalnolin.app.network.local.database.modelDB.MyBook;
 import com.dalnolin.app.network.remote.retrofit.IAppBookAPI;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +40,9 @@ public class DetailScreensTest {
         TestSupport.reset();
         TestSupport.openDatabase();
         api = Common.getAPI();
-        new SaveSettings(RuntimeEnvironment.getApplication()).saveToken("t1");
-        new SaveSettings(RuntimeEnvironment.getApplication()).saveUser(7, "reader@example.com");
+        SaveSettings settings = new SaveSettings(RuntimeEnvironment.getApplication());
+        settings.saveToken("t1");
+        settings.saveUser(7, "reader@example.com");
         // A browser, as a device has one: the pages open a link only when it resolves.
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
@@ -50,6 +52,11 @@ public class DetailScreensTest {
         filter.addDataScheme("http");
         filter.addDataScheme("https");
         pm.addIntentFilterForActivity(browser, filter);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.endProcess();
     }
 
     private static <T extends Activity> T open(Class<T> type) {

@@ -18,6 +18,7 @@ import com.dalnolin.app.TestSupport;
 import com.dalnolin.app.Utils.Common;
 import com.dalnolin.app.network.local.database.modelDB.MyBook;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class FavoriteActivityTest {
         TestSupport.reset();
         TestSupport.openDatabase();
         root = Common.createRootPath(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.endProcess();
     }
 
     private void save(int bookId, String title) throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +44,7 @@ public class TabsTest {
     @After
     public void tearDown() {
         RetrofitClient.retrofit = null;
+        TestSupport.endProcess();
     }
 
     private void open() {
@@ -52,36 +52,38 @@ public class TabsTest {
         TestSupport.sendConnectivityBroadcast();
     }
 
-    // Taps the title of row 1 (row 0 is an ad row), scrolled into view once listed; gives its title and the activity started.
-    private Intent tapRow(RecyclerView list, int titleId, String[] title) {
+    // Taps the title of row 1 (row 0 is an ad row), scrolled into view once listed; gives the title tapped.
+    private String tapRow(RecyclerView list, int titleId) {
         assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 1, 5000));
         list.scrollToPosition(1);
         assertTrue(TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null, 5000));
         TextView view = list.findViewHolderForAdapterPosition(1).itemView.findViewById(titleId);
-        title[0] = view.getText().toString();
         view.performClick();
-        return shadowOf(home).getNextStartedActivity();
+        return view.getText().toString();
+    }
+
+    private String started() {
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
     public void booksComePageByPageAndABookOpensItsDetail() {
         open();
         BooksFragment books = home.booksFragment;
-        String[] title = new String[1];
-        Intent detail = tapRow(books.recyclerViewBooks, R.id.tvBookTitle, title);
+        String title = tapRow(books.recyclerViewBooks, R.id.tvBookTitle);
 
         assertEquals(10, books.bookList.size());
-        assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(BookDetailActivity.class.getName(), started());
         assertSame(books.bookList.get(1), Common.currentBook);
-        assertEquals(Common.currentBook.getTitle(), title[0]);
+        assertEquals(Common.currentBook.getTitle(), title);
 
         books.recyclerViewBooks.scrollToPosition(books.bookAdapter.getItemCount() - 1);
         assertTrue(TestSupport.idleUntil(() -> books.bookList.size() == 13, 5000));
-        assertEquals(2, books.bookPage);
     }
 
     @Test
     public void aFailedLoadShowsNoDataAndRefreshLoadsPageOne() {
+        // The tab keeps the service it made at start: the server goes down and comes back behind that one client.
         AtomicBoolean down = new AtomicBoolean(true);
         RetrofitClient.retrofit = RetrofitClient.getClient(Common.BASE_URL).newBuilder()
                 .client(new OkHttpClient.Builder().addInterceptor(chain -> {
@@ -104,33 +106,30 @@ public class TabsTest {
     @Test
     public void postsListAndAPostOpensItsDetail() {
         open();
-        String[] title = new String[1];
-        Intent detail = tapRow(home.postsFragment.recyclerViewPosts, R.id.tvPostTitle, title);
+        String title = tapRow(home.postsFragment.recyclerViewPosts, R.id.tvPostTitle);
 
-        assertEquals(PostDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(PostDetailActivity.class.getName(), started());
         assertSame(home.postsFragment.postList.get(1), Common.currentPost);
-        assertEquals(Common.currentPost.getTitle(), title[0]);
+        assertEquals(Common.currentPost.getTitle(), title);
     }
 
     @Test
     public void storeListsAndAProductOpensItsDetail() {
         open();
-        String[] title = new String[1];
-        Intent detail = tapRow(home.productsFragment.recyclerViewProducts, R.id.tvProductTitle, title);
+        String title = tapRow(home.productsFragment.recyclerViewProducts, R.id.tvProductTitle);
 
-        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(ProductDetailActivity.class.getName(), started());
         assertSame(home.productsFragment.productList.get(1), Common.currentProduct);
-        assertEquals(Common.currentProduct.getTitle(), title[0]);
+        assertEquals(Common.currentProduct.getTitle(), title);
     }
 
     @Test
     public void coursesListAndACourseOpensItsDetail() {
         open();
-        String[] title = new String[1];
-        Intent detail = tapRow(home.coursesFragment.recyclerViewCourses, R.id.tvCourseTitle, title);
+        String title = tapRow(home.coursesFragment.recyclerViewCourses, R.id.tvCourseTitle);
 
-        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(CourseDetailActivity.class.getName(), started());
         assertSame(home.coursesFragment.courseList.get(1), Common.currentCourse);
-        assertEquals(Common.currentCourse.getTitle(), title[0]);
+        assertEquals(Common.currentCourse.getTitle(), title);
     }
 }

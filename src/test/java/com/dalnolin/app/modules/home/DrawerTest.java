@@ -21,6 +21,7 @@ import com.dalnolin.app.Utils.SaveSettings;
 import com.dalnolin.app.modules.favorite.FavoriteActivity;
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class DrawerTest {
         new SaveSettings(RuntimeEnvironment.getApplication())
                 .saveMediaLinks("https://facebook.com/p", "https://instagram.com/p", "https://youtube.com/p");
         home = TestSupport.openHome();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.endProcess();
     }
 
     // Request a book: DialogsTest opens its dialog through this drawer item.

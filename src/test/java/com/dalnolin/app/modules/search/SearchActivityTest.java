@@ -12,6 +12,7 @@ import com.dalnolin.app.TestSupport;
 import com.dalnolin.app.model.Book;
 import com.dalnolin.app.modules.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class SearchActivityTest {
     @Before
     public void setUp() {
         TestSupport.reset();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.endProcess();
     }
 
     private static void search(SearchActivity screen, String title) {

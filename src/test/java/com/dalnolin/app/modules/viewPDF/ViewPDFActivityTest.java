@@ -25,6 +25,7 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class ViewPDFActivityTest {
         TestSupport.reset();
         TestSupport.openDatabase();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.endProcess();
     }
 
     private static int count(String key) {
