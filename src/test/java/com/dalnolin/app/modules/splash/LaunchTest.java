@@ -18,6 +18,7 @@ import com.dalnolin.app.model.TabLayoutMenu;
 import com.dalnolin.app.modules.favorite.FavoriteActivity;
 import com.dalnolin.app.modules.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class LaunchTest {
     @Before
     public void setUp() {
         TestSupport.reset();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.endProcess();
     }
 
     private Activity launch() {
