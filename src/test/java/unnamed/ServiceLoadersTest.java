@@ -8,8 +8,9 @@ import android.os.Looper;
 
 import com.dalnolin.app.TestSupport;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,10 +24,8 @@ import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceLoadersTest {
-    @Before
-    public void setUp() {
-        TestSupport.reset();
-    }
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
 
     @Test
     public void handsOutThePreHandlerAndAMainDispatcherFactory() {

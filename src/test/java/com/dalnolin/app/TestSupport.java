@@ -16,14 +16,18 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dalnolin.app.Utils.Common;
+import com.dalnolin.app.Utils.SaveSettings;
 import com.dalnolin.app.model.TabLayoutMenu;
 import com.dalnolin.app.modules.home.HomeActivity;
 import com.dalnolin.app.network.local.database.dataSource.MyBookRepository;
 import com.dalnolin.app.network.local.database.local.BookRoomDatabase;
 import com.dalnolin.app.network.local.database.local.MyBookDataSource;
+import com.dalnolin.app.network.remote.retrofit.RetrofitClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +40,21 @@ import java.util.function.BooleanSupplier;
 /** Shared steps of the tests: the host's part of a run (main looper, connectivity) and the stand-in's state. */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /** For a @Rule: each test runs as in a new process of the app (reset before it, endProcess after it). */
+    public static TestRule newProcess() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                reset();
+            }
+
+            @Override
+            protected void after() {
+                endProcess();
+            }
+        };
     }
 
     /**
@@ -57,6 +76,10 @@ public final class TestSupport {
         Common.waitingDialog = null;
         Common.tabLayoutMenu.clear();
         Common.blackVersion.clear();
+        RetrofitClient.retrofit = null;
+        SaveSettings.isInstall = false;
+        SaveSettings.displayAdsCount = 1;
+        SaveSettings.displayRateAppCount = 0;
     }
 
     /** Opens My Books' database into Common, as SplashActivity.initDB does before any other screen. */

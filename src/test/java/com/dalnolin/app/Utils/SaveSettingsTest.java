@@ -7,22 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalnolin.app.TestSupport;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveSettingsTest {
-
-    @Before
-    public void setUp() {
-        TestSupport.reset();
-        SaveSettings.isInstall = false;
-        SaveSettings.displayAdsCount = 1;
-        SaveSettings.displayRateAppCount = 0;
-    }
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
 
     private static SaveSettings settings() {
         return new SaveSettings(RuntimeEnvironment.getApplication());

@@ -17,9 +17,9 @@ import com.dalnolin.app.model.Post;
 import com.dalnolin.app.model.Product;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,16 +31,8 @@ import java.util.function.BiFunction;
 /** The rows of the four list adapters: an ad row at 0 and every fourth row, items mapped past them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterRowsTest {
-
-    @Before
-    public void setUp() {
-        TestSupport.reset();
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.endProcess();
-    }
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
 
     @Test
     public void adRowsAndItemRowsOfTheListAdapters() {

@@ -14,7 +14,9 @@ import com.dalnolin.app.network.remote.retrofit.IAppBookAPI;
 import com.dalnolin.app.network.remote.retrofit.RetrofitClient;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -28,11 +30,13 @@ import retrofit2.Response;
 /** IAppBookAPI as Common.getAPI builds it, answered by the REST server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
+
     private IAppBookAPI api;
 
     @Before
     public void setUp() {
-        TestSupport.reset();
         api = Common.getAPI();
     }
 
@@ -101,13 +105,10 @@ public class ApiTest {
 
     @Test
     public void failsWhenNothingAnswers() {
+        // The client is built once per process: dropped here, it is built again for a closed port.
         RetrofitClient.retrofit = null;
-        try {
-            RetrofitClient.getClient("http://localhost:1/");
-            Object answer = answer(Common.getAPI().getAppSettings(Common.categoryId));
-            assertTrue(String.valueOf(answer), answer instanceof IOException);
-        } finally {
-            RetrofitClient.retrofit = null;
-        }
+        RetrofitClient.getClient("http://localhost:1/");
+        Object answer = answer(Common.getAPI().getAppSettings(Common.categoryId));
+        assertTrue(String.valueOf(answer), answer instanceof IOException);
     }
 }

@@ -12,7 +12,9 @@ import io.reactivex.subscribers.TestSubscriber;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -22,11 +24,13 @@ import java.util.List;
 /** My Books' store, joined as SplashActivity.initDB joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesStoreTest {
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
+
     private MyBookRepository store;
 
     @Before
     public void setUp() {
-        TestSupport.reset();
         store = MyBookRepository.getInstance(MyBookDataSource.getInstance(
                 BookRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).myBookDAO()));
     }

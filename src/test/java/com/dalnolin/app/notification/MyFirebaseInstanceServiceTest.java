@@ -11,8 +11,9 @@ import com.dalnolin.app.R;
 import com.dalnolin.app.TestSupport;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,10 +24,8 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseInstanceServiceTest {
-    @Before
-    public void setUp() {
-        TestSupport.reset();
-    }
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
 
     @Test
     public void dataAndNotificationMessagesArePosted() {

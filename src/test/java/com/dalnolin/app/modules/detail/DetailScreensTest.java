@@ -21,9 +21,10 @@ import com.dalnolin.app.model.Post;
 import com.dalnolin.app.network.local.database.modelDB.MyBook;
 import com.dalnolin.app.network.remote.retrofit.IAppBookAPI;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +34,13 @@ import org.robolectric.shadows.ShadowPackageManager;
 /** Jobs 8-12: each page opened as its list opens it, with Common's current item set, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
+
     private IAppBookAPI api;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.reset();
         TestSupport.openDatabase();
         api = Common.getAPI();
         SaveSettings settings = new SaveSettings(RuntimeEnvironment.getApplication());
@@ -52,11 +55,6 @@ public class DetailScreensTest {
         filter.addDataScheme("http");
         filter.addDataScheme("https");
         pm.addIntentFilterForActivity(browser, filter);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.endProcess();
     }
 
     private static <T extends Activity> T open(Class<T> type) {

@@ -16,9 +16,9 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -26,17 +26,10 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
+
     private final String stamp = Long.toString(System.nanoTime());
-
-    @Before
-    public void setUp() {
-        TestSupport.reset();
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.endProcess();
-    }
 
     @Test
     public void newReaderDialogChecksTheEmailAndKeepsTheUserId() throws Exception {

@@ -18,9 +18,10 @@ import com.dalnolin.app.TestSupport;
 import com.dalnolin.app.Utils.Common;
 import com.dalnolin.app.network.local.database.modelDB.MyBook;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,18 +34,15 @@ import java.time.Duration;
 /** Job 14: My Books, with books saved as the viewer saves them (a row and its file under the root path). */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteActivityTest {
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
+
     private File root;
 
     @Before
     public void setUp() {
-        TestSupport.reset();
         TestSupport.openDatabase();
         root = Common.createRootPath(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.endProcess();
     }
 
     private void save(int bookId, String title) throws Exception {

@@ -20,9 +20,9 @@ import com.dalnolin.app.modules.detail.ProductDetailActivity;
 import com.dalnolin.app.modules.home.HomeActivity;
 import com.dalnolin.app.network.remote.retrofit.RetrofitClient;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -34,18 +34,10 @@ import okhttp3.OkHttpClient;
 /** Jobs 4-7: Home's four tabs list their items from the REST server stand-in; a tap opens the item's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
+
     private HomeActivity home;
-
-    @Before
-    public void setUp() {
-        TestSupport.reset();
-    }
-
-    @After
-    public void tearDown() {
-        RetrofitClient.retrofit = null;
-        TestSupport.endProcess();
-    }
 
     private void open() {
         home = TestSupport.openHome();

@@ -21,9 +21,10 @@ import com.dalnolin.app.Utils.SaveSettings;
 import com.dalnolin.app.modules.favorite.FavoriteActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,23 +33,18 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
+
     private HomeActivity home;
 
     @Before
     public void setUp() {
-        TestSupport.reset();
         SaveSettings.isInstall = true;
-        SaveSettings.displayAdsCount = 1;
-        SaveSettings.displayRateAppCount = 0;
         Common.webSiteLink = "https://example.com/site";
         new SaveSettings(RuntimeEnvironment.getApplication())
                 .saveMediaLinks("https://facebook.com/p", "https://instagram.com/p", "https://youtube.com/p");
         home = TestSupport.openHome();
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.endProcess();
     }
 
     // Request a book: DialogsTest opens its dialog through this drawer item.

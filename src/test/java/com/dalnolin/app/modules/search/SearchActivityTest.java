@@ -12,25 +12,17 @@ import com.dalnolin.app.TestSupport;
 import com.dalnolin.app.model.Book;
 import com.dalnolin.app.modules.home.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 13: Search, opened from Home's toolbar, finds books by title on the REST server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-
-    @Before
-    public void setUp() {
-        TestSupport.reset();
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.endProcess();
-    }
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
 
     private static void search(SearchActivity screen, String title) {
         screen.searchBar.setText(title);

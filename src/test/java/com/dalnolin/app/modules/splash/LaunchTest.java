@@ -18,9 +18,9 @@ import com.dalnolin.app.model.TabLayoutMenu;
 import com.dalnolin.app.modules.favorite.FavoriteActivity;
 import com.dalnolin.app.modules.home.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,16 +30,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Job 1 (launch) and job 2 (Home), against the REST server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-
-    @Before
-    public void setUp() {
-        TestSupport.reset();
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.endProcess();
-    }
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
 
     private Activity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -25,9 +25,10 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,18 +41,15 @@ import java.nio.file.Paths;
 /** Job 15: the PDF viewer, opened from the book page or from My Books, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewPDFActivityTest {
+    @Rule
+    public final TestRule newProcess = TestSupport.newProcess();
+
     private Context app;
 
     @Before
     public void setUp() {
-        TestSupport.reset();
         TestSupport.openDatabase();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.endProcess();
     }
 
     private static int count(String key) {
