@@ -31,8 +31,8 @@ import com.dalnolin.app.modules.detail.BookDetailActivity;
 import java.util.List;
 
 /**
- * Lists books with native ad rows mixed in, placed as in the other list adapters: position 0 and
- * every multiple of Common.LIST_AD_DELTA is an ad row.
+ * Lists books with native ad rows mixed in, placed as in the other list adapters: every multiple of
+ * Common.LIST_AD_DELTA after position 0 is an ad row.
  */
 public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "BOOK_TAG";
@@ -54,13 +54,13 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        int adsSize = bookList.size() > Common.LIST_AD_DELTA ? bookList.size() / Common.LIST_AD_DELTA : 0;
+        int adsSize = bookList.size() > Common.LIST_AD_DELTA ? (bookList.size() - 2) / (Common.LIST_AD_DELTA - 1) : 0;
         return bookList.size() + adsSize;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position % Common.LIST_AD_DELTA == 0 ? VIEW_TYPE_AD : VIEW_TYPE_CONTENT;
+        return position > 0 && position % Common.LIST_AD_DELTA == 0 ? VIEW_TYPE_AD : VIEW_TYPE_CONTENT;
     }
 
     @NonNull

@@ -348,31 +348,31 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Maps an adapter position to a courseList index by removing one slot for each multiple of 4
      * at or below it. For example, position 5 gives 5 - 1 = 4, and position 7 gives 7 - 1 = 6. It
-     * is only meaningful for content positions, since 0, 4, 8 and so on are ad rows.
+     * is only meaningful for content positions, since 4, 8, 12 and so on are ad rows.
      */
     private int getRealPosition(int position)
     {
         return position - (position / 4);
     }
 
-    // Position 0 and every fourth position after it hold an ad
+    // Every fourth position after 0 holds an ad
     @Override
     public int getItemViewType(int position) {
         // Zero also satisfies position % 4 == 0, but the check below excludes it with position >
-        // 0. This branch is what makes the first row an ad.
+        // 0. This branch makes the first row a course.
         if (position == 0)
         {
-            return VIEW_TYPE_AD;
+            return VIEW_TYPE_CONTENT;
         }
         return position > 0 && position % 4 == 0 ? VIEW_TYPE_AD : VIEW_TYPE_CONTENT;
     }
 
     @Override
     public int getItemCount() {
-        // One extra ad row for every four courses, added only when there are more than four. For
+        // One ad row before each further group of three courses after the first four. For
         // example, 10 courses give 10 + 2 = 12 rows, while 4 courses give 4 rows and no extra
         // slots. This count and getItemViewType must agree on how many ad rows exist.
-        int additionalCount = courseList.size() > 0 && courseList.size() > 4 ? courseList.size() / 4 : 0 ;
+        int additionalCount = courseList.size() > 0 && courseList.size() > 4 ? (courseList.size() - 2) / 3 : 0 ;
         return courseList.size() + additionalCount;
     }
 

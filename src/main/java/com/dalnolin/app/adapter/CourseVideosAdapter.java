@@ -42,7 +42,7 @@ import com.squareup.picasso.Transformation;
 import java.util.List;
 
 /**
- * Mixes course video rows with native ad rows. Row 0 and every fourth row after it are ad rows,
+ * Mixes course video rows with native ad rows. Every fourth row after row 0 is an ad row,
  * and list indices are recovered with getRealPosition. The list is stored as passed in, with no
  * copy made here, so later changes by the caller show up here after a notify.
  */
@@ -119,12 +119,12 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemCount()
     {
-        // One ad row is added per four videos, but only when the list holds more than four. For
+        // One ad row comes before each further group of three videos after the first four. For
         // example, 10 videos give 2 ads and 12 rows, 4 videos give 0 ads and 4 rows, and an empty
         // list gives 0 rows.
         int nbrOfAds = 0;
         if (courseVideosList.size() > 0 && courseVideosList.size() > 4) {
-            nbrOfAds = courseVideosList.size() / 4;
+            nbrOfAds = (courseVideosList.size() - 2) / 3;
         }
         return nbrOfAds + courseVideosList.size();
     }
@@ -132,10 +132,10 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position)
     {
-        // Position 0 and every multiple of 4 are ad rows, whatever the list size. Rows 1, 2, 3, 5,
+        // Every multiple of 4 after 0 is an ad row, whatever the list size. Rows 0, 1, 2, 3, 5,
         // 6, 7 and so on are content.
         if (position == 0) {
-            return VIEW_TYPE_AD;
+            return VIEW_TYPE_CONTENT;
         } else if (position > 0 && position % 4 == 0) {
             return VIEW_TYPE_AD;
         }

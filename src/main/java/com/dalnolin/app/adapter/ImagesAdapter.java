@@ -63,10 +63,10 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemCount() {
         // Ads are counted only once the list has more than 4 images, so 4 or fewer images give no
-        // ad rows. Example: 8 images give 8 / 4 = 2 ad rows, 10 rows in all, with ads at positions
-        // 4 and 8.
+        // ad rows. Example: 8 images give (8 - 2) / 3 = 2 ad rows, 10 rows in all, with ads at
+        // positions 4 and 8.
         int adItemCount = imagesList.size() > 0
-                && imagesList.size() > 4 ? imagesList.size() / 4 : 0;
+                && imagesList.size() > 4 ? (imagesList.size() - 2) / 3 : 0;
         return imagesList.size() + adItemCount;
     }
 

@@ -73,21 +73,21 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         int ADS_SIZE = 0;
-        // One extra position is added per 4 posts, and only when there are more than 4. For
-        // example, 10 posts give 2 extra positions and 12 in all, 4 or fewer posts give none, and
-        // an empty list gives 0.
+        // One ad position comes before each further group of 3 posts after the first 4. For
+        // example, 10 posts give 2 ad positions and 12 in all, 20 give 6 and 26, 4 or fewer posts
+        // give none, and an empty list gives 0.
         if (postList.size() > 0 && postList.size() > 4)
-            ADS_SIZE = postList.size() / 4;
+            ADS_SIZE = (postList.size() - 2) / 3;
 
         return (postList.size() + ADS_SIZE);
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 and every multiple of 4 (0, 4, 8, ...) are ad slots, and every other position
-        // is a post.
+        // Every multiple of 4 after 0 (4, 8, 12, ...) is an ad slot, and every other position,
+        // 0 included, is a post.
         if (position == 0)
-            return VIEW_TYPE_AD;
+            return VIEW_TYPE_CONTENT;
         else if (position > 0 && (position % 4) == 0)
             return VIEW_TYPE_AD;
         else

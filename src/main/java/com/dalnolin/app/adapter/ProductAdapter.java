@@ -180,29 +180,29 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * One ad slot is added per four products, but only when there are more than four. For example,
-     * 10 products give 10 / 4 = 2 ads and 12 rows, while exactly 4 products give 4 rows. An empty
-     * list gives 0.
+     * One ad slot comes before each further group of three products after the first four. For
+     * example, 10 products give (10 - 2) / 3 = 2 ads and 12 rows, while exactly 4 products give 4
+     * rows. An empty list gives 0.
      */
     @Override
     public int getItemCount() {
         int nbrAds = 0;
         if (productList.size() > 0) {
             if (productList.size() > 4) {
-                nbrAds = productList.size() / 4;
+                nbrAds = (productList.size() - 2) / 3;
             }
         }
         return productList.size() + nbrAds;
     }
 
     /**
-     * Position 0 and every multiple of 4 (0, 4, 8, ...) is an ad slot. Every other position,
-     * including a negative one, is content.
+     * Every multiple of 4 after 0 (4, 8, 12, ...) is an ad slot. Every other position, including
+     * 0 and a negative one, is content.
      */
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            return VIEW_TYPE_AD;
+            return VIEW_TYPE_CONTENT;
         } else if (position > 0) {
             if ((position % 4) == 0) {
                 return VIEW_TYPE_AD;

@@ -44,7 +44,7 @@ public class TabsTest {
         TestSupport.sendConnectivityBroadcast();
     }
 
-    // Taps the title of row 1 (row 0 is an ad row), scrolled into view once listed; gives the title tapped.
+    // Taps the title of row 1 (the second item), scrolled into view once listed; gives the title tapped.
     private String tapRow(RecyclerView list, int titleId) {
         assertTrue(TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 1, 5000));
         list.scrollToPosition(1);
