@@ -34,6 +34,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -62,6 +63,8 @@ public class BooksFragment extends Fragment implements View.OnClickListener, Net
      * asks for page 2 and the next for page 3.
      */
     public int bookPage = 1;
+    // set in setBooksAdapter; reset with bookPage when the list restarts from page 1
+    public EndlessRecyclerViewScrollListener scrollListener;
 
     public NetworkStateReceiver networkStateReceiver;
     public ProgressBar progressBar;
@@ -86,6 +89,8 @@ public class BooksFragment extends Fragment implements View.OnClickListener, Net
         mService = Common.getAPI();
 
         // broadcast to detect the network connection and the change that occurs
+        // A view made again (back stack, pager) replaces the receiver that the earlier view registered.
+        if (networkStateReceiver != null) requireActivity().unregisterReceiver(networkStateReceiver);
         networkStateReceiver = new NetworkStateReceiver();
         networkStateReceiver.addListener(this);
         // Paired with unregisterReceiver in onDestroy.
@@ -117,6 +122,7 @@ public class BooksFragment extends Fragment implements View.OnClickListener, Net
             // until the response or failure callback switches it.
             if (bookList.size() > 0) {
                 bookList.clear();
+                bookAdapter.notifyDataSetChanged();
             }
 
             tvNoDataFound.setVisibility(View.GONE);
@@ -125,6 +131,8 @@ public class BooksFragment extends Fragment implements View.OnClickListener, Net
             progressBar.setVisibility(View.VISIBLE);
             tvLoading.setVisibility(View.VISIBLE);
 
+            bookPage = 1;
+            scrollListener.resetState();
             loadAllBooks(5, 1, 10);
         });
 
@@ -145,15 +153,16 @@ public class BooksFragment extends Fragment implements View.OnClickListener, Net
             @Override
             public void onResponse(@NonNull Call<JSONResponse> call, @NonNull Response<JSONResponse> response) {
 
-                // A non-successful HTTP response changes nothing, so the screen keeps its current
-                // state, including the loading state.
+                // A non-successful HTTP response is a failed load: the else branch hands it to
+                // onFailure.
                 if (response.isSuccessful()) {
                     JSONResponse allBooksResponse = response.body();
                     // An empty page while items are shown leaves the screen as it is. The no-data
                     // state appears only when nothing has been loaded.
                     if (allBooksResponse.getAllBooks().length > 0) {
+                        int start = bookAdapter.getItemCount();
                         bookList.addAll(Arrays.asList(allBooksResponse.getAllBooks()));
-                        bookAdapter.notifyItemRangeInserted(bookAdapter.getItemCount(), bookList.size() - 1);
+                        bookAdapter.notifyItemRangeInserted(start, bookAdapter.getItemCount() - start);
                         recyclerViewBooks.setVisibility(View.VISIBLE);
                         tvNoDataFound.setVisibility(View.GONE);
                         icRefresh.setVisibility(View.GONE);
@@ -173,6 +182,8 @@ public class BooksFragment extends Fragment implements View.OnClickListener, Net
                         progressBar.setVisibility(View.GONE);
                         tvLoading.setVisibility(View.GONE);
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
@@ -182,6 +193,7 @@ public class BooksFragment extends Fragment implements View.OnClickListener, Net
                 // state with the refresh icon.
                 if (bookList.size() > 0) {
                     bookList.clear();
+                    bookAdapter.notifyDataSetChanged();
                 }
 
                 tvNoDataFound.setVisibility(View.VISIBLE);
@@ -202,7 +214,7 @@ public class BooksFragment extends Fragment implements View.OnClickListener, Net
 
         // add endless recycler scroll listener that it handles the number of items and decides when
         // to load more items
-        recyclerViewBooks.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        recyclerViewBooks.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The listener's own page argument is not used. bookPage alone decides which page
@@ -250,8 +262,11 @@ public class BooksFragment extends Fragment implements View.OnClickListener, Net
         // clear the list
         if (bookList.size() > 0) {
             bookList.clear();
+            bookAdapter.notifyDataSetChanged();
         }
 
+        bookPage = 1;
+        scrollListener.resetState();
         loadAllBooks(5, 1, 10);
     }
 

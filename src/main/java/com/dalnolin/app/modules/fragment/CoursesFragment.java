@@ -34,6 +34,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -61,6 +62,8 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
      * asks for page 2 and the next for page 3.
      */
     public int postPage = 1;
+    // set in setCoursesAdapter; reset with postPage when the list restarts from page 1
+    public EndlessRecyclerViewScrollListener scrollListener;
 
     public NetworkStateReceiver networkStateReceiver;
 
@@ -91,6 +94,8 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
         mService = Common.getAPI();
 
         // broadcast to detect the network connection and the change that occurs
+        // A view made again (back stack, pager) replaces the receiver that the earlier view registered.
+        if (networkStateReceiver != null) requireActivity().unregisterReceiver(networkStateReceiver);
         networkStateReceiver = new NetworkStateReceiver();
         networkStateReceiver.addListener(this);
         // Paired with unregisterReceiver in onDestroy.
@@ -125,6 +130,7 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
             // until the response or failure callback switches it.
             if (courseList.size() > 0) {
                 courseList.clear();
+                courseAdapter.notifyDataSetChanged();
             }
 
             tvNoDataFound.setVisibility(View.GONE);
@@ -133,6 +139,8 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
             progressBar.setVisibility(View.VISIBLE);
             tvLoading.setVisibility(View.VISIBLE);
 
+            postPage = 1;
+            scrollListener.resetState();
             loadAllCourses(5, 1, 10);
         });
 
@@ -149,15 +157,16 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
             @Override
             public void onResponse(@NonNull Call<JSONResponse> call, @NonNull Response<JSONResponse> response) {
 
-                // A non-successful HTTP response changes nothing, so the screen keeps its current
-                // state, including the loading state.
+                // A non-successful HTTP response is a failed load: the else branch hands it to
+                // onFailure.
                 if (response.isSuccessful()) {
                     JSONResponse allCoursesResponse = response.body();
                     // An empty page while courses are shown leaves the screen as it is. The
                     // no-data state appears only when nothing has been loaded.
                     if (allCoursesResponse.getAllCourses().length > 0) {
+                        int start = courseAdapter.getItemCount();
                         courseList.addAll(Arrays.asList(allCoursesResponse.getAllCourses()));
-                        courseAdapter.notifyItemRangeInserted(courseAdapter.getItemCount(), courseList.size() - 1);
+                        courseAdapter.notifyItemRangeInserted(start, courseAdapter.getItemCount() - start);
                         recyclerViewCourses.setVisibility(View.VISIBLE);
                         tvNoDataFound.setVisibility(View.GONE);
                         icRefresh.setVisibility(View.GONE);
@@ -177,6 +186,8 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
                         progressBar.setVisibility(View.GONE);
                         tvLoading.setVisibility(View.GONE);
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
@@ -186,6 +197,7 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
                 // no-data state with the refresh icon.
                 if (courseList.size() > 0) {
                     courseList.clear();
+                    courseAdapter.notifyDataSetChanged();
                 }
 
                 tvNoDataFound.setVisibility(View.VISIBLE);
@@ -205,7 +217,7 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
 
         // add endless recycler scroll listener that it handles the number of items and decides when
         // to load more items
-        recyclerViewCourses.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        recyclerViewCourses.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The listener's own page argument is not used. postPage alone decides which page
@@ -251,8 +263,11 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
         // clear the list
         if (courseList.size() > 0) {
             courseList.clear();
+            courseAdapter.notifyDataSetChanged();
         }
 
+        postPage = 1;
+        scrollListener.resetState();
         loadAllCourses(5, 1, 10);
     }
 

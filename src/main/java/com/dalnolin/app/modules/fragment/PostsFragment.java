@@ -34,6 +34,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -61,6 +62,8 @@ public class PostsFragment extends Fragment implements View.OnClickListener, Net
      * asks for page 2 and the next for page 3.
      */
     public int postPage = 1;
+    // set in setPostsAdapter; reset with postPage when the list restarts from page 1
+    public EndlessRecyclerViewScrollListener scrollListener;
 
     public NetworkStateReceiver networkStateReceiver;
 
@@ -90,6 +93,8 @@ public class PostsFragment extends Fragment implements View.OnClickListener, Net
         mService = Common.getAPI();
 
         // broadcast to detect the network connection and the change that occurs
+        // A view made again (back stack, pager) replaces the receiver that the earlier view registered.
+        if (networkStateReceiver != null) requireActivity().unregisterReceiver(networkStateReceiver);
         networkStateReceiver = new NetworkStateReceiver();
         networkStateReceiver.addListener(this);
         // Paired with unregisterReceiver in onDestroy.
@@ -124,6 +129,7 @@ public class PostsFragment extends Fragment implements View.OnClickListener, Net
             // until the response or failure callback switches it.
             if (postList.size() > 0) {
                 postList.clear();
+                postAdapter.notifyDataSetChanged();
             }
 
             tvNoDataFound.setVisibility(View.GONE);
@@ -132,6 +138,8 @@ public class PostsFragment extends Fragment implements View.OnClickListener, Net
             progressBar.setVisibility(View.VISIBLE);
             tvLoading.setVisibility(View.VISIBLE);
 
+            postPage = 1;
+            scrollListener.resetState();
             loadAllPosts(5, 1, 10);
         });
 
@@ -148,15 +156,16 @@ public class PostsFragment extends Fragment implements View.OnClickListener, Net
             @Override
             public void onResponse(@NonNull Call<JSONResponse> call, @NonNull Response<JSONResponse> response) {
 
-                // A non-successful HTTP response changes nothing, so the screen keeps its current
-                // state, including the loading state.
+                // A non-successful HTTP response is a failed load: the else branch hands it to
+                // onFailure.
                 if (response.isSuccessful()) {
                     JSONResponse allPostsResponse = response.body();
                     // An empty page while posts are shown leaves the screen as it is. The no-data
                     // state appears only when nothing has been loaded.
                     if (allPostsResponse.getAllPosts().length > 0) {
+                        int start = postAdapter.getItemCount();
                         postList.addAll(Arrays.asList(allPostsResponse.getAllPosts()));
-                        postAdapter.notifyItemRangeInserted(postAdapter.getItemCount(), postList.size() - 1);
+                        postAdapter.notifyItemRangeInserted(start, postAdapter.getItemCount() - start);
                         recyclerViewPosts.setVisibility(View.VISIBLE);
                         tvNoDataFound.setVisibility(View.GONE);
                         icRefresh.setVisibility(View.GONE);
@@ -176,6 +185,8 @@ public class PostsFragment extends Fragment implements View.OnClickListener, Net
                         progressBar.setVisibility(View.GONE);
                         tvLoading.setVisibility(View.GONE);
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
@@ -185,6 +196,7 @@ public class PostsFragment extends Fragment implements View.OnClickListener, Net
                 // state with the refresh icon.
                 if (postList.size() > 0) {
                     postList.clear();
+                    postAdapter.notifyDataSetChanged();
                 }
 
                 tvNoDataFound.setVisibility(View.VISIBLE);
@@ -204,7 +216,7 @@ public class PostsFragment extends Fragment implements View.OnClickListener, Net
 
         // add endless recycler scroll listener that it handles the number of items and decides when
         // to load more items
-        recyclerViewPosts.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        recyclerViewPosts.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The listener's own page argument is not used. postPage alone decides which page
@@ -250,8 +262,11 @@ public class PostsFragment extends Fragment implements View.OnClickListener, Net
         // clear the list
         if (postList.size() > 0) {
             postList.clear();
+            postAdapter.notifyDataSetChanged();
         }
 
+        postPage = 1;
+        scrollListener.resetState();
         loadAllPosts(5, 1, 10);
     }
 

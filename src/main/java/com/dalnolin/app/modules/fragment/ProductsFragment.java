@@ -33,6 +33,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -62,6 +63,8 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
      * requesting, so the first scroll load asks for page 2.
      */
     public int productsPage = 1;
+    // set in setProductsAdapter; reset with productsPage when the list restarts from page 1
+    public EndlessRecyclerViewScrollListener scrollListener;
 
     // network state receiver
     public NetworkStateReceiver networkStateReceiver;
@@ -104,6 +107,8 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
         mService = Common.getAPI();
 
         // network status
+        // A view made again (back stack, pager) replaces the receiver that the earlier view registered.
+        if (networkStateReceiver != null) requireActivity().unregisterReceiver(networkStateReceiver);
         networkStateReceiver = new NetworkStateReceiver();
         networkStateReceiver.addListener(this);
         // No product request is made directly in onCreateView; loads start only from
@@ -135,12 +140,15 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
             // Same reset and request as networkAvailable: category 5, page 1, ten items per page.
             if (productList.size() > 0) {
                 productList.clear();
+                productAdapter.notifyDataSetChanged();
             }
             tvNoDataFound.setVisibility(View.GONE);
             icRefresh.setVisibility(View.GONE);
             recyclerViewProducts.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             tvLoading.setVisibility(View.VISIBLE);
+            productsPage = 1;
+            scrollListener.resetState();
             loadAllProducts(5, 1, 10);
         });
 
@@ -157,7 +165,10 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
         recyclerViewProducts.setVisibility(View.GONE);
         if (productList.size() > 0) {
             productList.clear();
+            productAdapter.notifyDataSetChanged();
         }
+        productsPage = 1;
+        scrollListener.resetState();
         loadAllProducts(5, 1, 10);
     }
 
@@ -193,8 +204,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
                             // An empty page after earlier pages means no more data, so the list is
                             // left as it is; only a first empty result shows the no-data state.
                             if (jsonResponse.getAllProducts().length > 0) {
+                                int start = productAdapter.getItemCount();
                                 productList.addAll(Arrays.asList(jsonResponse.getAllProducts()));
-                                productAdapter.notifyItemRangeInserted(productAdapter.getItemCount(), productList.size() - 1);
+                                productAdapter.notifyItemRangeInserted(start, productAdapter.getItemCount() - start);
                                 recyclerViewProducts.setVisibility(View.VISIBLE);
                                 tvNoDataFound.setVisibility(View.GONE);
                                 icRefresh.setVisibility(View.GONE);
@@ -214,6 +226,9 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
                                     tvLoading.setVisibility(View.GONE);
                                 }
                             }
+                        } else {
+                            // A non-successful HTTP response is a failed load.
+                            onFailure(call, new HttpException(response));
                         }
                     }
 
@@ -223,6 +238,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
                         // shows the no-data state with the refresh icon.
                         if (productList.size() > 0) {
                             productList.clear();
+                            productAdapter.notifyDataSetChanged();
                         }
                         tvNoDataFound.setVisibility(View.VISIBLE);
                         icRefresh.setVisibility(View.VISIBLE);
@@ -245,7 +261,7 @@ public class ProductsFragment extends Fragment implements View.OnClickListener,
         productAdapter = new ProductAdapter(requireActivity(), productList);
         recyclerViewProducts.setAdapter(productAdapter);
         // set onLoadMore listener on recyclerViewProducts
-        recyclerViewProducts.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        recyclerViewProducts.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView recyclerView) {
                 // Triggered only when new data needs to be appended to the list

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
 
 /** Jobs 4-7: Home's four tabs list their items from the REST server stand-in; a tap opens the item's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +99,65 @@ public class TabsTest {
         assertTrue(TestSupport.idleUntil(() -> books.bookList.size() == 10, 5000));
         assertEquals(View.GONE, books.tvNoDataFound.getVisibility());
         assertEquals(View.VISIBLE, books.recyclerViewBooks.getVisibility());
+    }
+
+    @Test
+    public void aReconnectAfterTheLastPageListsPageOneAgainAndScrollingLoadsPageTwo() {
+        open();
+        BooksFragment books = home.booksFragment;
+        RecyclerView list = books.recyclerViewBooks;
+        List<String> inserted = new ArrayList<>();
+        books.bookAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start + "+" + count);
+            }
+        });
+        assertTrue(TestSupport.idleUntil(() -> books.bookList.size() == 10, 5000));
+        inserted.clear();
+        list.scrollToPosition(books.bookAdapter.getItemCount() - 1);
+        assertTrue(TestSupport.idleUntil(() -> books.bookList.size() == 13, 5000));
+        // Rows 0-11 hold page 1 (ads at 4 and 8); page 2 adds its ad row and three books
+        assertEquals(Collections.singletonList("12+4"), inserted);
+        list.scrollToPosition(books.bookAdapter.getItemCount() - 1);
+        TestSupport.idleFor(500); // page 3 is empty: the end of the list
+
+        TestSupport.sendConnectivityBroadcast();
+        assertTrue(TestSupport.idleUntil(() -> books.bookList.size() == 10 && list.getVisibility() == View.VISIBLE, 5000));
+        TestSupport.idleFor(200);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvBookTitle).performClick();
+        assertSame(books.bookList.get(0), Common.currentBook);
+
+        list.scrollToPosition(books.bookAdapter.getItemCount() - 1);
+        assertTrue(TestSupport.idleUntil(() -> books.bookList.size() == 13, 5000));
+    }
+
+    @Test
+    public void anErrorStatusShowsNoDataWithRefreshInEveryTab() {
+        RetrofitClient.retrofit = RetrofitClient.getClient(Common.BASE_URL).newBuilder()
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> new okhttp3.Response.Builder()
+                        .request(chain.request()).protocol(Protocol.HTTP_1_1).code(500).message("Server Error")
+                        .body(ResponseBody.create(null, "")).build()).build()).build();
+        open();
+        for (ImageView refresh : new ImageView[]{home.booksFragment.icRefresh, home.postsFragment.icRefresh,
+                home.productsFragment.icRefresh, home.coursesFragment.icRefresh}) {
+            assertTrue(TestSupport.idleUntil(() -> refresh.getVisibility() == View.VISIBLE, 5000));
+        }
+        assertEquals(View.GONE, home.booksFragment.progressBar.getVisibility());
+    }
+
+    @Test
+    public void aTabWhoseViewIsMadeAgainLoadsOncePerReconnect() {
+        open();
+        BooksFragment books = home.booksFragment;
+        assertTrue(TestSupport.idleUntil(() -> books.bookList.size() == 10, 5000));
+        // What a pager or the back stack does to a fragment's view
+        home.getSupportFragmentManager().beginTransaction().detach(books).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(books).commitNow();
+
+        TestSupport.sendConnectivityBroadcast();
+        TestSupport.idleFor(1000);
+        assertEquals(10, books.bookList.size());
     }
 
     @Test
