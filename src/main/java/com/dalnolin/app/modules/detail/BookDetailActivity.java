@@ -307,6 +307,7 @@ public class BookDetailActivity extends AppCompatActivity {
      * starting at 0, successive calls give: no navigation (min 1), back (min 2), back (min 3),
      * reset with no navigation (min 1). With no ad loaded it always goes back and leaves the
      * counter untouched.
+     * Where it does not navigate, it shows the ad, whose dismissal navigates back.
      */
     private void showInterstitialAds() {
         if (mInterstitialAd != null) {
@@ -315,6 +316,8 @@ public class BookDetailActivity extends AppCompatActivity {
             } else if (Common.showAdsActivitiesCountMin == Common.showAdsActivitiesCountMax) {
                 Common.showAdsActivitiesCountMin = 0;
             }
+            // min is 0 here exactly when the branch above did not navigate back.
+            if (Common.showAdsActivitiesCountMin == 0) mInterstitialAd.show(BookDetailActivity.this);
 
             Common.showAdsActivitiesCountMin++;
         }else {

@@ -62,6 +62,8 @@ public class CourseVideoDetailActivity extends AppCompatActivity {
         MediaController mediaController = new MediaController(this);
         mediaController.setAnchorView(videoViewCourse);
         videoViewCourse.setMediaController(mediaController);
+        // start() returns before the video is prepared, so the spinner hides once it is.
+        videoViewCourse.setOnPreparedListener(mediaPlayer -> pbLoadingVideo.setVisibility(View.INVISIBLE));
 
         videoViewCourse.start();
 

@@ -130,10 +130,10 @@ public class PostDetailActivity extends AppCompatActivity {
                 if(!Common.currentPost.getLink().equals("")){
                     if(!Common.currentPost.getBtnOpenLinkText().equals("")){
                         btnOpenLink.setText(Common.currentPost.getBtnOpenLinkText());
-                        btnOpenLink.setOnClickListener(v -> {
-                            Common.openUrlLink(PostDetailActivity.this, getWindow().getDecorView().getRootView(), Common.currentPost.getLink() + '/' + saveSettings.loadToken() + '/' + saveSettings.loadUserId());
-                        });
                     }
+                    btnOpenLink.setOnClickListener(v -> {
+                        Common.openUrlLink(PostDetailActivity.this, getWindow().getDecorView().getRootView(), Common.currentPost.getLink() + '/' + saveSettings.loadToken() + '/' + saveSettings.loadUserId());
+                    });
                 }else{
                     btnOpenLink.setVisibility(View.GONE);
                 }
@@ -283,6 +283,7 @@ public class PostDetailActivity extends AppCompatActivity {
     private void showInterstitialAds(){
         if(mInterstitialAd != null){
             if(Common.showAdsActivitiesCountMin != 0 && Common.showAdsActivitiesCountMin != Common.showAdsActivitiesCountMax) backToHomeActivity();
+            else mInterstitialAd.show(PostDetailActivity.this);
             if (Common.showAdsActivitiesCountMin == Common.showAdsActivitiesCountMax) Common.showAdsActivitiesCountMin = 0;
             Common.showAdsActivitiesCountMin++;
         }else{

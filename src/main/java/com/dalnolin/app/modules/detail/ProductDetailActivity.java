@@ -129,10 +129,10 @@ public class ProductDetailActivity extends AppCompatActivity {
                 if(!Common.currentProduct.getLink().equals("")){
                     if(!Common.currentProduct.getBtnOpenLinkText().equals("")){
                         btnOpenLink.setText(Common.currentProduct.getBtnOpenLinkText());
-                        btnOpenLink.setOnClickListener(v -> {
-                            Common.openUrlLink(ProductDetailActivity.this, getWindow().getDecorView().getRootView(), Common.currentProduct.getLink() + '/' + saveSettings.loadToken() + '/' + saveSettings.loadUserId());
-                        });
                     }
+                    btnOpenLink.setOnClickListener(v -> {
+                        Common.openUrlLink(ProductDetailActivity.this, getWindow().getDecorView().getRootView(), Common.currentProduct.getLink() + '/' + saveSettings.loadToken() + '/' + saveSettings.loadUserId());
+                    });
                 }else{
                     btnOpenLink.setVisibility(View.INVISIBLE);
                 }
@@ -283,6 +283,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     private void showInterstitialAds(){
         if(mInterstitialAd != null){
             if(Common.showAdsActivitiesCountMin != 0 && Common.showAdsActivitiesCountMin != Common.showAdsActivitiesCountMax) backToHomeActivity();
+            else mInterstitialAd.show(ProductDetailActivity.this);
             if (Common.showAdsActivitiesCountMin == Common.showAdsActivitiesCountMax) Common.showAdsActivitiesCountMin = 0;
             Common.showAdsActivitiesCountMin++;
         }else{

@@ -86,6 +86,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ViewPDFActivity extends AppCompatActivity {
@@ -571,8 +572,10 @@ public class ViewPDFActivity extends AppCompatActivity {
 
                     // The dialog is cancelable, so progress is only pushed while it is still on
                     // screen.
-                    if (mProgressDialog != null && mProgressDialog.isShowing())
-                        mProgressDialog.setProgress(progress);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (mProgressDialog != null && mProgressDialog.isShowing())
+                            mProgressDialog.setProgress(progress);
+                    });
                 }
                 outputStream.flush();
 
@@ -638,6 +641,7 @@ public class ViewPDFActivity extends AppCompatActivity {
      * Common.showAdsActivitiesCountMin counts back presses: at 0 or at the maximum it does not
      * navigate back here, otherwise it does. At the maximum it wraps to 0 and the increment below
      * makes it 1. With a maximum of 3 the values go 0→1, 1→2, 2→3, 3→1.
+     * Where it does not navigate back here, it shows the ad, whose dismissal navigates back.
      */
     private void showInterstitialAd1() {
         if (mInterstitialAd1 != null) {
@@ -645,6 +649,7 @@ public class ViewPDFActivity extends AppCompatActivity {
             if (Common.showAdsActivitiesCountMin == 0 || Common.showAdsActivitiesCountMin == Common.showAdsActivitiesCountMax) {
                 if (Common.showAdsActivitiesCountMin == Common.showAdsActivitiesCountMax)
                     Common.showAdsActivitiesCountMin = 0;
+                mInterstitialAd1.show(ViewPDFActivity.this);
             }else
                 backToPreviousActivity();
 
@@ -857,7 +862,8 @@ public class ViewPDFActivity extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     // Download ebook async.
-                    Executors.newSingleThreadExecutor().execute(() -> {
+                    ExecutorService downloadExecutor = Executors.newSingleThreadExecutor();
+                    downloadExecutor.execute(() -> {
                         if (response.body() != null) {
                             // Save ebook locally
                             boolean result = writeResponseBodyToDisk(bookTitle, downloadExtension, response.body());
@@ -900,6 +906,8 @@ public class ViewPDFActivity extends AppCompatActivity {
                             }
                         }
                     });
+                    // The worker thread ends once this one download is done.
+                    downloadExecutor.shutdown();
                 }else {
                     // Non-successful HTTP responses are handled like a network failure: the file
                     // is removed and the check_internet message is shown.
