@@ -119,8 +119,8 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         else if (getItemViewType(position) == VIEW_TYPE_AD)
         {
             // A new ad request is made on every bind of an ad row. The result goes into the
-            // template view found in the activity, not into this holder.
-            showAds();
+            // template view of this holder's row.
+            showAds(holder);
         }
     }
 
@@ -209,7 +209,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.nativeAdView.setNativeAd(nativeAd);
     }
 
-    private void showAds()
+    private void showAds(RecyclerView.ViewHolder holder)
     {
         VideoOptions.Builder builder = new VideoOptions.Builder();
         builder.setStartMuted(false);
@@ -222,9 +222,9 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 Log.d(TAG, "onNativeAdLoaded: ");
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                // Every loaded ad targets this same activity-level view, whichever row triggered
+                // Every loaded ad targets the template view in the row that triggered
                 // the load.
-                TemplateView template = activity.findViewById(R.id.nativeAdsTemplateViewCourses);
+                TemplateView template = holder.itemView.findViewById(R.id.nativeAdsTemplateViewCourses);
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
                 Log.d(TAG, "setMediaContent: " + nativeAd.getMediaContent().getAspectRatio());

@@ -131,9 +131,9 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             {
                 Log.d(TAG, "onNativeAdLoaded: ");
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                // The loaded ad goes into the template found in the activity's layout, not into
-                // the holder bound here. Every ad row therefore updates that same view.
-                TemplateView template = activity.findViewById(R.id.nativeAdsTemplateViewImages);
+                // The loaded ad goes into the template found in the layout of the holder bound
+                // here, so every ad row shows its own ad.
+                TemplateView template = holder.itemView.findViewById(R.id.nativeAdsTemplateViewImages);
                 template.setStyles(styles);
 
                 template.setNativeAd(nativeAd);

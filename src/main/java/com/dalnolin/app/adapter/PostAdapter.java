@@ -191,7 +191,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (getItemViewType(position) == VIEW_TYPE_AD) {
             // Every bind of an ad position starts a new ad load, including rebinds while
             // scrolling.
-            showAds();
+            showAds(holder);
         }
     }
 
@@ -232,7 +232,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     //Native Ads
 
-    private void showAds() {
+    private void showAds(RecyclerView.ViewHolder holder) {
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.setStartMuted(false);
         VideoOptions videoOptions = videoOptionsBuilder.build();
@@ -246,9 +246,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Log.d(TAG, "onNativeAdLoaded: ");
 
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                // The loaded ad goes into the TemplateView with this id in the activity's own
+                // The loaded ad goes into the TemplateView with this id in the bound row's own
                 // layout. findViewById returns null if that view is missing there.
-                TemplateView template = activity.findViewById(R.id.nativeAdsTemplateViewPosts);
+                TemplateView template = holder.itemView.findViewById(R.id.nativeAdsTemplateViewPosts);
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
 

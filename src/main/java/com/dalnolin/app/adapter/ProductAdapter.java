@@ -175,7 +175,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         } else if (viewType == VIEW_TYPE_AD) {
             // A new ad load starts each time an ad row is bound. Nothing is cached between binds.
-            showAds();
+            showAds(holder);
         }
     }
 
@@ -214,10 +214,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * This loads one native ad for the unit id in R.string.native_ad_3 and shows it in the
-     * activity's nativeAdsTemplateViewProducts view. That view is looked up in the activity, not
+     * nativeAdsTemplateViewProducts view of the row, looked up in the item view kept
      * in the bound holder.
      */
-    private void showAds() {
+    private void showAds(RecyclerView.ViewHolder holder) {
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.setStartMuted(false);
         final VideoOptions videoOptions = videoOptionsBuilder.build();
@@ -231,9 +231,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                     Log.d(TAG, "onNativeAdLoaded: ");
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                    // findViewById returns null when the current activity layout has no
+                    // findViewById returns null when the row layout has no
                     // nativeAdsTemplateViewProducts view. In that case the next line throws.
-                    TemplateView template = activity.findViewById(R.id.nativeAdsTemplateViewProducts);
+                    TemplateView template = holder.itemView.findViewById(R.id.nativeAdsTemplateViewProducts);
                     template.setStyles(styles);
                     template.setNativeAd(unifiedNativeAd);
                     Log.d(TAG, "setMediaContent: " + unifiedNativeAd.getMediaContent().getAspectRatio());
