@@ -224,6 +224,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
     public void removeItem(int position) {
         myBookList.remove(position);
         notifyItemRemoved(position);
+        // The rows below move up one place, so they are bound again to their new positions.
+        notifyItemRangeChanged(position, myBookList.size() - position);
     }
 
     /**
@@ -233,5 +235,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
     public void restoreItem(MyBook item, int position) {
         myBookList.add(position, item);
         notifyItemInserted(position);
+        // The rows below move down one place, so they are bound again to their new positions.
+        notifyItemRangeChanged(position + 1, myBookList.size() - position - 1);
     }
 }

@@ -87,6 +87,21 @@ public class FavoriteActivityTest {
         assertEquals("Adirondack Chair", page.localMyBook.get(0).bookTitle);
     }
 
+    // The row removed as a swipe removes it; the store is left alone, since its change gives the page a new adapter.
+    @Test
+    public void aRowMovedUpByARemovalOpensItsOwnBook() throws Exception {
+        save(1, "Garden Bench");
+        save(2, "Adirondack Chair");
+        FavoriteActivity page = open();
+        assertTrue(TestSupport.idleUntil(() -> page.favoriteAdapter != null && page.favoriteAdapter.getItemCount() == 2, 5000));
+
+        page.favoriteAdapter.removeItem(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page.recyclerFavorite.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvBookTitle).performClick();
+
+        assertEquals("Adirondack Chair", Common.currentBook.getTitle());
+    }
+
     @Test
     public void deleteAllEmptiesTheListAndTheFolderAfterConfirming() throws Exception {
         save(1, "Garden Bench");
