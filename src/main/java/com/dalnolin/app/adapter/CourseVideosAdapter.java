@@ -216,6 +216,10 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onNativeAdLoaded(NativeAd ad) {
                     Log.d(TAG, "onNativeAdLoaded: ");
+                    // A holder bound to another row since this load began is left to that row's load.
+                    if (holder_default.getAdapterPosition() != position) {
+                        return;
+                    }
                     // This cast holds because onCreateViewHolder returns a NativeAdHolder for
                     // every non-content view type.
                     NativeAdHolder nativeAdHolder = (NativeAdHolder) holder_default;
