@@ -44,6 +44,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class SearchActivity extends AppCompatActivity implements NetworkStateReceiver.NetworkStateReceiverListener {
@@ -55,6 +56,9 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
     public RecyclerView recyclerViewBooks;
 
     public int bookPage = 1;
+
+    /** The title of the search shown, whose next page a scroll loads; null while the category books are shown. */
+    public String searchTitle;
 
     public BookAdapter bookAdapter;
 
@@ -121,6 +125,9 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
             // Clearing before the page-1 load is required because loadAllBooks only appends.
             if (bookList.size() > 0)
                 bookList.clear();
+            bookAdapter.notifyDataSetChanged();
+            bookPage = 1;
+            searchTitle = null;
             
             progressBar.setVisibility(View.VISIBLE);
             tvLoading.setVisibility(View.VISIBLE);
@@ -153,6 +160,10 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
                 // method is called every time when the user opens the search field or closes it (state is a boolean that indicated the state of the search field, enabled = true, disabled = false )
                 if (!state) {
                     /// Search field closed: load the category books again
+                    searchTitle = null;
+                    bookPage = 1;
+                    bookList.clear();
+                    bookAdapter.notifyDataSetChanged();
                     loadAllBooks(5, bookPage, 10);
                 }
             }
@@ -168,6 +179,8 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
                 tvNoDataFound.setVisibility(View.GONE);
                 icRefresh.setVisibility(View.GONE);
                 recyclerViewBooks.setVisibility(View.GONE);
+                searchTitle = text.toString();
+                bookPage = 1;
                 startSearch(5, 1, 10, text.toString());
             }
 
@@ -273,7 +286,8 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 /// peform Pagination on json api
                 bookPage += 1;
-                loadAllBooks(5, bookPage, 10);
+                if (searchTitle != null) startSearch(5, bookPage, 10, searchTitle);
+                else loadAllBooks(5, bookPage, 10);
             }
         });
     }
@@ -283,6 +297,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
      * The counter cycles up to Common.showAdsActivitiesCountMax. With a max of 3 and min starting
      * at 0: 0 makes no navigation here and becomes 1; 1 and 2 go home and become 2 and 3; 3 is
      * reset to 0 and becomes 1.
+     * On 0 and max the loaded ad is shown, and its dismiss callback goes home.
      */
     private void showInterstitialAd() {
         if (mInterstitialAd != null) {
@@ -294,6 +309,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
                 if (Common.showAdsActivitiesCountMin == Common.showAdsActivitiesCountMax) {
                     Common.showAdsActivitiesCountMin = 0;
                 }
+                mInterstitialAd.show(SearchActivity.this);
             }
 
             // Incremented on every path with a loaded ad, after the reset, so a reset value of 0
@@ -309,24 +325,26 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
 
     /// Search from API function
     private void startSearch(int catId,int page, int catLimit, String searchString) {
-        // Search always starts at the page it is given and replaces bookList, unlike loadAllBooks
+        // Page 1 replaces bookList. A later page (a scroll) is added at the end, as by loadAllBooks,
         // which appends.
         mService.searchBook(catId, page, catLimit, searchString).enqueue(new Callback<JSONResponse>() {
             @Override
             public void onResponse(Call<JSONResponse> call, Response<JSONResponse> response) {
-                // An unsuccessful HTTP response leaves the loading views as they were.
+                // An unsuccessful HTTP response is a failure, shown as onFailure shows it.
                 if (response.isSuccessful()) {
                     JSONResponse jsonResponse = response.body();
                     /// check if all books has response greater than 0 its mean data got 
                     if (jsonResponse.getAllBooks() != null && jsonResponse.getAllBooks().length > 0) {
                         if (jsonResponse.getAllBooks() != null) {
                             /// Replace previous results
-                            if (bookList.size() > 0) {
+                            if (page == 1 && bookList.size() > 0) {
                                 bookList.clear();
+                                bookAdapter.notifyDataSetChanged();
                             }
+                            int start = bookAdapter.getItemCount();
                             bookList.addAll(Arrays.asList(jsonResponse.getAllBooks()));
+                            bookAdapter.notifyItemRangeInserted(start, bookAdapter.getItemCount() - start);
                         }
-                        bookAdapter.notifyItemRangeInserted(bookAdapter.getItemCount(), bookList.size() - 1);
 
                         /// Visibility of Views or Button
                         recyclerViewBooks.setVisibility(View.VISIBLE);
@@ -340,7 +358,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
                         if (currentPage == 1) {
                             Common.runRecyclerViewAnimation(recyclerViewBooks);
                         }
-                    } else {
+                    } else if (page == 1) {
                         /// Visibility of Views or Button
                         tvNoDataFound.setVisibility(View.VISIBLE);
                         icRefresh.setVisibility(View.VISIBLE);
@@ -349,6 +367,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
                         tvLoading.setVisibility(View.GONE);
                     }
                 }
+                else onFailure(call, new HttpException(response));
             }
 
             @Override
@@ -372,17 +391,18 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
         mService.getAllBooks(catId, page, catLimit).enqueue(new Callback<JSONResponse>() {
             @Override
             public void onResponse(Call<JSONResponse> call, Response<JSONResponse> response) {
-                // An unsuccessful HTTP response changes no view.
+                // An unsuccessful HTTP response is a failure, shown as onFailure shows it.
                 if (response.isSuccessful()) {
                     JSONResponse jsonResponse = response.body();
-                    if (jsonResponse.getAllBooks() != null) {
-                        // A non-null but empty array changes no view, so a loading indicator stays
+                    if (jsonResponse.getAllBooks() != null && (jsonResponse.getAllBooks().length > 0 || bookList.size() > 0)) {
+                        // An empty array with nothing listed shows no data (below); otherwise the books stay
                         // visible and the list keeps what it had.
                         if (jsonResponse.getAllBooks().length > 0) {
                             
+                            int start = bookAdapter.getItemCount();
                             bookList.addAll(Arrays.asList(jsonResponse.getAllBooks()));
 
-                            bookAdapter.notifyItemRangeInserted(bookAdapter.getItemCount(), bookList.size() - 1);
+                            bookAdapter.notifyItemRangeInserted(start, bookAdapter.getItemCount() - start);
 
                             recyclerViewBooks.setVisibility(View.VISIBLE);
                             tvNoDataFound.setVisibility(View.GONE);
@@ -407,6 +427,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
                         tvLoading.setVisibility(View.GONE);
                     }
                 }
+                else onFailure(call, new HttpException(response));
             }
 
             @Override
@@ -435,6 +456,9 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
         /// Clear previously loaded books
         if (bookList.size() > 0)
             bookList.clear();
+        bookAdapter.notifyDataSetChanged();
+        bookPage = 1;
+        searchTitle = null;
 
         loadAllBooks(5, 1, 10);
     }

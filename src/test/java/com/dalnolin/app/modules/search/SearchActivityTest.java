@@ -29,6 +29,16 @@ public class SearchActivityTest {
         screen.searchBar.getSearchEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
+    // Search opened from Home, with the first page of books listed.
+    private static SearchActivity open() {
+        HomeActivity home = TestSupport.openHome();
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        SearchActivity screen = TestSupport.startNext(home);
+        TestSupport.sendConnectivityBroadcast();
+        assertTrue(TestSupport.idleUntil(() -> screen.bookList.size() == 10, 5000));
+        return screen;
+    }
+
     @Test
     public void aTitleFindsItsBooksAndNoMatchShowsTheNoResultState() {
         HomeActivity home = TestSupport.openHome();
@@ -46,5 +56,31 @@ public class SearchActivityTest {
         assertTrue(TestSupport.idleUntil(() -> screen.tvNoDataFound.getVisibility() == View.VISIBLE, 5000));
         assertEquals(View.VISIBLE, screen.icRefresh.getVisibility());
         assertEquals(View.GONE, screen.recyclerViewBooks.getVisibility());
+    }
+
+    @Test
+    public void theEndOfTheBooksFoundAddsNoOtherBooks() {
+        SearchActivity screen = open();
+        search(screen, "chair");
+        assertTrue(TestSupport.idleUntil(() -> screen.bookList.size() == 3, 5000));
+        screen.recyclerViewBooks.scrollToPosition(2);
+        TestSupport.idleFor(1000);
+        assertEquals(3, screen.bookList.size());
+        for (Book book : screen.bookList) assertTrue(book.getTitle(), book.getTitle().contains("Chair"));
+    }
+
+    @Test
+    public void afterTheNetworkReturnsAScrollLoadsPageTwo() {
+        SearchActivity screen = open();
+        screen.recyclerViewBooks.scrollToPosition(screen.bookAdapter.getItemCount() - 1);
+        assertTrue(TestSupport.idleUntil(() -> screen.bookList.size() == 13, 5000));
+        // back up the list, then the network returns and page 1 is listed again
+        screen.recyclerViewBooks.scrollToPosition(0);
+        TestSupport.idleFor(300);
+
+        TestSupport.sendConnectivityBroadcast();
+        assertTrue(TestSupport.idleUntil(() -> screen.bookList.size() == 10, 5000));
+        screen.recyclerViewBooks.scrollToPosition(screen.bookAdapter.getItemCount() - 1);
+        assertTrue(TestSupport.idleUntil(() -> screen.bookList.size() == 13, 5000));
     }
 }
