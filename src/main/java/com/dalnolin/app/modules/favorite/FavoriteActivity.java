@@ -436,6 +436,8 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
         if (mInterstitialAd != null) {
             mInterstitialAd = null;
         }
+        // A destroyed screen is no longer handed out by getInstance.
+        if (instance == this) instance = null;
     }
 
     public FavoriteActivity() {

@@ -82,6 +82,8 @@ public class HomeActivity extends AppCompatActivity
     public DrawerLayout drawer;
     public TabLayout tabLayout;
     public ViewPager viewPager;
+    /** Set when the wait for the new reader dialog has ended, so onResume shows one it could not show. */
+    public boolean newReaderDialogDue;
 
     @SuppressLint({"InflateParams", "WrongConstant"})
     private void setupTabIcons() {
@@ -155,6 +157,10 @@ public class HomeActivity extends AppCompatActivity
                 doWork();
                 // check for the new reader dialog.
                 new Handler(Looper.getMainLooper()).post(() -> {
+                    // With the state saved, onResume shows the dialog; a destroyed screen leaves
+                    // it to the screen that replaces it. Either way the install flag stays unset.
+                    newReaderDialogDue = true;
+                    if (isDestroyed() || getSupportFragmentManager().isStateSaved()) return;
                     // if the app was first installed
                     if (!saveSettings.loadAppInstall()) {
                         // The install flag is saved before the dialog is shown, so the dialog
@@ -295,6 +301,9 @@ public class HomeActivity extends AppCompatActivity
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 Log.d("TAG", "The ad failed to show.");
+                                // The failed ad is dropped and the exit goes on without it.
+                                mInterstitialAd = null;
+                                Common.exitApp(HomeActivity.this);
                             }
 
                             @Override
@@ -547,6 +556,10 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
+        if (newReaderDialogDue && !saveSettings.loadAppInstall()) {
+            saveSettings.saveAppInstall();
+            showNewReaderDialog();
+        }
     }
 
     @Override

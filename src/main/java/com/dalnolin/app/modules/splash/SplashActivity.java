@@ -102,6 +102,8 @@ public class SplashActivity extends AppCompatActivity {
         Thread thread = new Thread(() -> {
             doWork();
             new Handler(Looper.getMainLooper()).post(() -> {
+                // A splash finishing or destroyed when the wait ends opens nothing.
+                if (isFinishing() || isDestroyed()) return;
                 // When online, the loading indicator replaces the logo, bar and version text while
                 // an ad may show.
                 if (Common.isConnectingToInternet(SplashActivity.this)) {
@@ -141,8 +143,9 @@ public class SplashActivity extends AppCompatActivity {
                                 progressBarLoading.setVisibility(View.INVISIBLE);
                                 tvLoading.setVisibility(View.INVISIBLE);
 
-                                progressBarLoading.setVisibility(View.VISIBLE);
-                                tvLoading.setVisibility(View.VISIBLE);
+                                rivLogo.setVisibility(View.VISIBLE);
+                                progressBarHoriz.setVisibility(View.VISIBLE);
+                                tvAppVersion.setVisibility(View.VISIBLE);
                                 startApp();
                             }
                         });

@@ -2,12 +2,15 @@ package com.dalnolin.app.modules.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import com.dalnolin.app.R;
@@ -15,6 +18,7 @@ import com.dalnolin.app.TestSupport;
 import com.dalnolin.app.Utils.Common;
 import com.dalnolin.app.Utils.SaveSettings;
 import com.dalnolin.app.model.TabLayoutMenu;
+import com.dalnolin.app.modules.dialogFragment.NewReaderDialog;
 import com.dalnolin.app.modules.favorite.FavoriteActivity;
 import com.dalnolin.app.modules.home.HomeActivity;
 
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 1 (launch) and job 2 (Home), against the REST server stand-in. */
@@ -59,6 +64,28 @@ public class LaunchTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         assertTrue(launch() instanceof FavoriteActivity);
+    }
+
+    @Test
+    public void aSplashClosedDuringItsWaitOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+
+        TestSupport.idleFor(7000);
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theNewReaderDialogDueWhileHomeIsAwayShowsOnItsReturn() {
+        for (String tab : new String[]{"Books", "Posts", "Store", "Courses"})
+            Common.tabLayoutMenu.add(new TabLayoutMenu(tab, true));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause().saveInstanceState(new Bundle()).stop();
+
+        TestSupport.idleFor(4500);
+        home.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.get().getSupportFragmentManager().findFragmentByTag(NewReaderDialog.TAG));
     }
 
     private HomeActivity openHome(boolean postsActive) {
