@@ -56,6 +56,8 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
     public RecyclerView recyclerViewBooks;
 
     public int bookPage = 1;
+    // set in setBooksAdapter; reset with bookPage when the list restarts from page 1
+    public EndlessRecyclerViewScrollListener scrollListener;
 
     /** The title of the search shown, whose next page a scroll loads; null while the category books are shown. */
     public String searchTitle;
@@ -127,6 +129,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
                 bookList.clear();
             bookAdapter.notifyDataSetChanged();
             bookPage = 1;
+            scrollListener.resetState();
             searchTitle = null;
             
             progressBar.setVisibility(View.VISIBLE);
@@ -162,6 +165,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
                     /// Search field closed: load the category books again
                     searchTitle = null;
                     bookPage = 1;
+                    scrollListener.resetState();
                     bookList.clear();
                     bookAdapter.notifyDataSetChanged();
                     loadAllBooks(5, bookPage, 10);
@@ -181,6 +185,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
                 recyclerViewBooks.setVisibility(View.GONE);
                 searchTitle = text.toString();
                 bookPage = 1;
+                scrollListener.resetState();
                 startSearch(5, 1, 10, text.toString());
             }
 
@@ -281,7 +286,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
         recyclerViewBooks.setAdapter(bookAdapter);
 
         /// Recyclerview Scrollistener is used for get next page data
-        recyclerViewBooks.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        recyclerViewBooks.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 /// peform Pagination on json api
@@ -458,6 +463,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkStateRec
             bookList.clear();
         bookAdapter.notifyDataSetChanged();
         bookPage = 1;
+        scrollListener.resetState();
         searchTitle = null;
 
         loadAllBooks(5, 1, 10);

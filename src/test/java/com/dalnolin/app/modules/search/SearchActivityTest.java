@@ -74,9 +74,8 @@ public class SearchActivityTest {
         SearchActivity screen = open();
         screen.recyclerViewBooks.scrollToPosition(screen.bookAdapter.getItemCount() - 1);
         assertTrue(TestSupport.idleUntil(() -> screen.bookList.size() == 13, 5000));
-        // back up the list, then the network returns and page 1 is listed again
-        screen.recyclerViewBooks.scrollToPosition(0);
-        TestSupport.idleFor(300);
+        screen.recyclerViewBooks.scrollToPosition(screen.bookAdapter.getItemCount() - 1);
+        TestSupport.idleFor(500); // page 3 is empty: the end of the list
 
         TestSupport.sendConnectivityBroadcast();
         assertTrue(TestSupport.idleUntil(() -> screen.bookList.size() == 10, 5000));
