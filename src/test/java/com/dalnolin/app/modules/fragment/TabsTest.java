@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnolin.app.R;
@@ -149,15 +150,21 @@ public class TabsTest {
     @Test
     public void aTabWhoseViewIsMadeAgainLoadsOncePerReconnect() {
         open();
-        BooksFragment books = home.booksFragment;
-        assertTrue(TestSupport.idleUntil(() -> books.bookList.size() == 10, 5000));
-        // What a pager or the back stack does to a fragment's view
-        home.getSupportFragmentManager().beginTransaction().detach(books).commitNow();
-        home.getSupportFragmentManager().beginTransaction().attach(books).commitNow();
+        Fragment[] tabs = {home.booksFragment, home.postsFragment, home.coursesFragment};
+        List<?>[] lists = {home.booksFragment.bookList, home.postsFragment.postList, home.coursesFragment.courseList};
+        int[] sizes = {10, 4, 2};
+        for (int i = 0; i < tabs.length; i++) {
+            List<?> list = lists[i];
+            int size = sizes[i];
+            assertTrue(TestSupport.idleUntil(() -> list.size() == size, 5000));
+            // What a pager or the back stack does to a fragment's view
+            home.getSupportFragmentManager().beginTransaction().detach(tabs[i]).commitNow();
+            home.getSupportFragmentManager().beginTransaction().attach(tabs[i]).commitNow();
+        }
 
         TestSupport.sendConnectivityBroadcast();
         TestSupport.idleFor(1000);
-        assertEquals(10, books.bookList.size());
+        for (int i = 0; i < tabs.length; i++) assertEquals(sizes[i], lists[i].size());
     }
 
     @Test
