@@ -173,10 +173,17 @@ public class NewReaderDialog extends DialogFragment {
                                 }
                             }
                         }
+                        return;
 
                     }
 
                 }
+                // An error status or a non-positive user id: the same as a failure below.
+                Common.waitingDialog.dismiss();
+                Common.displaySnackBarMessage(
+                        requireActivity().getApplicationContext(),
+                        viewDialog,
+                        getResources().getString(R.string.check_internet));
             }
 
             @Override
@@ -219,7 +226,7 @@ public class NewReaderDialog extends DialogFragment {
                 // content.
                 Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                dialog.getWindow().setSoftInputMode(dialog.getWindow().getAttributes().softInputMode | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 // Back press and outside taps no longer close the dialog. Only Cancel or a
                 // successful registration does.
                 dialog.setCancelable(false);

@@ -152,8 +152,15 @@ public class RequestBookDialog extends DialogFragment {
                     if (response.body().getUserId() > 0) {
                         // Only a positive id leads on to the book request.
                         requestBook(response.body().getUserId(), bookTitle);
+                        return;
                     }
                 }
+                // An error status or a non-positive user id: the same as a failure below.
+                Common.waitingDialog.dismiss();
+                Common.displaySnackBarMessage(
+                        requireActivity().getApplicationContext(),
+                        viewDialog,
+                        getResources().getString(R.string.check_internet));
             }
 
             @Override
@@ -193,6 +200,12 @@ public class RequestBookDialog extends DialogFragment {
                             requireActivity().getApplicationContext(),
                             requireActivity().getWindow().getDecorView().getRootView(),
                             getResources().getString(R.string.request_book_send_successfully));
+                } else {
+                    Common.waitingDialog.dismiss();
+                    Common.displaySnackBarMessage(
+                            requireActivity().getApplicationContext(),
+                            viewDialog,
+                            getResources().getString(R.string.check_internet));
                 }
             }
 
@@ -237,7 +250,7 @@ public class RequestBookDialog extends DialogFragment {
                 // content.
                 Objects.requireNonNull(dialog.getWindow()).setLayout(-1, -2);
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                dialog.getWindow().setSoftInputMode(dialog.getWindow().getAttributes().softInputMode | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 // Back press and outside taps no longer close the dialog. Only Cancel or a
                 // successful request does.
                 dialog.setCancelable(false);

@@ -10,8 +10,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dalnolin.app.R;
 import com.dalnolin.app.TestSupport;
+import com.dalnolin.app.Utils.Common;
 import com.dalnolin.app.Utils.SaveSettings;
 import com.dalnolin.app.modules.home.HomeActivity;
+import com.dalnolin.app.network.remote.retrofit.RetrofitClient;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,8 +23,15 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
@@ -73,6 +82,63 @@ public class DialogsTest {
         d.viewDialog.findViewById(R.id.btnSend).performClick();
         assertTrue(TestSupport.idleUntil(() -> has("requests", "title", "Other " + stamp), 10000));
         assertEquals(userId, kept("requests", "title", "Other " + stamp).get("userId").getAsInt());
+    }
+
+    @Test
+    public void newReaderDialogClosesTheWaitAndTellsOnAServerError() {
+        SaveSettings.isInstall = false;
+        serverErrorOn("/api/newReader");
+        HomeActivity home = TestSupport.openHome();
+        NewReaderDialog d = (NewReaderDialog) waitForDialog(home, NewReaderDialog.TAG);
+        d.etUserEmail.setText("reader" + stamp + "@example.com");
+        assertTrue(clickClosesTheWait(d.viewDialog.findViewById(R.id.btnSubmit)));
+        assertTrue(shows(d, R.string.check_internet));
+        assertEquals(0, new SaveSettings(home).loadUserId());
+    }
+
+    @Test
+    public void requestBookClosesTheWaitAndTellsWhenRegisteringGetsAServerError() {
+        SaveSettings.isInstall = true;
+        serverErrorOn("/api/newReader");
+        HomeActivity home = TestSupport.openHome();
+        RequestBookDialog d = (RequestBookDialog) openRequest(home);
+        d.etUserEmail.setText("asker" + stamp + "@example.com");
+        d.etBookTitle.setText("Title " + stamp);
+        assertTrue(clickClosesTheWait(d.viewDialog.findViewById(R.id.btnSend)));
+        assertTrue(shows(d, R.string.check_internet));
+    }
+
+    @Test
+    public void requestBookClosesTheWaitAndTellsWhenTheRequestGetsAServerError() {
+        SaveSettings.isInstall = true;
+        serverErrorOn("/api/requestBook");
+        HomeActivity home = TestSupport.openHome();
+        new SaveSettings(home).saveUser(1, "asker" + stamp + "@example.com");
+        RequestBookDialog d = (RequestBookDialog) openRequest(home);
+        d.etBookTitle.setText("Title " + stamp);
+        assertTrue(clickClosesTheWait(d.viewDialog.findViewById(R.id.btnSend)));
+        assertTrue(shows(d, R.string.check_internet));
+    }
+
+    /**
+     * Clicks and runs the looper until the waiting dialog is gone, or ten seconds. Meanwhile frames wait for
+     * the clock: a waiting dialog left up would otherwise run its spots, and the clock with them, without end.
+     */
+    private static boolean clickClosesTheWait(View button) {
+        ShadowChoreographer.setPaused(true);
+        button.performClick();
+        boolean closed = TestSupport.idleUntil(() -> !Common.waitingDialog.isShowing(), 10000);
+        ShadowChoreographer.setPaused(false);
+        return closed;
+    }
+
+    // The server answers 500 to one endpoint; every other call reaches the stand-in.
+    private static void serverErrorOn(String path) {
+        RetrofitClient.retrofit = RetrofitClient.getClient(Common.BASE_URL).newBuilder()
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> !chain.request().url().encodedPath().equals(path)
+                        ? chain.proceed(chain.request())
+                        : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(500).message("Server Error")
+                        .body(ResponseBody.create(MediaType.get("application/json"), "{}")).build()).build()).build();
     }
 
     private static DialogFragment openRequest(HomeActivity home) {
