@@ -202,6 +202,9 @@ public class Common {
 
     //request storage permissions
     public static boolean checkedPermission(final Context context) {
+        // The grant state now: when Dexter has to ask, its answer comes after this returns.
+        permissionChecked = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         Dexter.withContext(context)
                 .withPermissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -215,7 +218,8 @@ public class Common {
 
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+                // Dexter waits for the token: without it the request never ends and no dialog shows.
+                token.continuePermissionRequest();
             }
         }).check();
         return permissionChecked;
@@ -314,10 +318,7 @@ public class Common {
         tvNo.setOnClickListener(v -> {
             try {
                 alertDialog.dismiss();
-                // Only "rate_app" opens the store link from this button.
-                if (type.equals("rate_app")) {
-                    openUrlLink(context, v1, context.getResources().getString(R.string.app_url));
-                }
+                // "rate_app" only closes the pop-up: the rate counter brings it back later.
                 // "rate_exit_app" leaves the app without rating.
                 if (type.equals("rate_exit_app")) {
                     alertDialog.dismiss();

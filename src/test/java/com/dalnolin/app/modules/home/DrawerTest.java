@@ -2,6 +2,7 @@ package com.dalnolin.app.modules.home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,17 +51,7 @@ public class DrawerTest {
     // Request a book: DialogsTest opens its dialog through this drawer item.
     @Test
     public void itemsAndMediaIconsStartTheirIntents() {
-        ComponentName outside = new ComponentName("org.example", "org.example.Viewer");
-        ShadowPackageManager pm = shadowOf(home.getPackageManager());
-        pm.addActivityIfNotPresent(outside);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addDataScheme("https");
-        IntentFilter mail = new IntentFilter(Intent.ACTION_SENDTO);
-        mail.addDataScheme("mailto");
-        for (IntentFilter f : new IntentFilter[]{web, mail}) {
-            f.addCategory(Intent.CATEGORY_DEFAULT);
-            pm.addIntentFilterForActivity(outside, f);
-        }
+        installBrowserAndMailApp();
 
         assertEquals(FavoriteActivity.class.getName(), tap(R.id.nav_my_books).getComponent().getClassName());
         Intent share = tap(R.id.nav_share).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -106,6 +97,30 @@ public class DrawerTest {
         assertTrue(shadowOf(home).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertEquals(1, saved.loadRateCount());
         assertEquals(2, saved.loadAdsCount());
+    }
+
+    @Test
+    public void remindMeLaterOnTheRatePopUpOpensNoStoreLink() {
+        installBrowserAndMailApp();
+        Common.displayPopMessage(home, home.getString(R.string.confirm_rate_app), "rate_app");
+        Dialog pop = ShadowDialog.getLatestDialog();
+        pop.findViewById(R.id.tvNo).performClick();
+        assertFalse(pop.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    private void installBrowserAndMailApp() {
+        ComponentName outside = new ComponentName("org.example", "org.example.Viewer");
+        ShadowPackageManager pm = shadowOf(home.getPackageManager());
+        pm.addActivityIfNotPresent(outside);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addDataScheme("https");
+        IntentFilter mail = new IntentFilter(Intent.ACTION_SENDTO);
+        mail.addDataScheme("mailto");
+        for (IntentFilter f : new IntentFilter[]{web, mail}) {
+            f.addCategory(Intent.CATEGORY_DEFAULT);
+            pm.addIntentFilterForActivity(outside, f);
+        }
     }
 
     private Intent tap(int item) {
