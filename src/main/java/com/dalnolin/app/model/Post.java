@@ -113,11 +113,12 @@ public class Post {
     }
 
     /**
-     * Gives the last three characters of video: "a.mp4" gives "mp4", but "a.webm" gives "ebm".
-     * Throws on null or on strings under three characters.
+     * Gives what follows the last dot of video's path, before any query or fragment: "a.mp4?t=1"
+     * gives "mp4", "a.webm" gives "webm". Throws on null.
      */
     public String getVideoLinkExtension() {
-        return video.substring(video.length() - 3);
+        String path = video.split("[?#]")[0];
+        return path.substring(path.lastIndexOf('.') + 1);
     }
 
     public int getViews() {

@@ -112,11 +112,12 @@ public class Product {
     }
 
     /**
-     * Takes the last three characters of video: "x.mp4" gives "mp4", while "x.webm" gives "ebm". A
-     * null value or one under three characters throws.
+     * Gives what follows the last dot of video's path, before any query or fragment: "a.mp4?t=1"
+     * gives "mp4", "a.webm" gives "webm". Throws on null.
      */
     public String getVideoLinkExtension() {
-        return video.substring(video.length() - 3);
+        String path = video.split("[?#]")[0];
+        return path.substring(path.lastIndexOf('.') + 1);
     }
 
     public int getViews() {
