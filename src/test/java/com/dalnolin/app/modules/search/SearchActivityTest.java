@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalnolin.app.R;
 import com.dalnolin.app.TestSupport;
 import com.dalnolin.app.model.Book;
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Job 13: Search, opened from Home's toolbar, finds books by title on the REST server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +78,17 @@ public class SearchActivityTest {
     @Test
     public void afterTheNetworkReturnsAScrollLoadsPageTwo() {
         SearchActivity screen = open();
+        List<String> inserted = new ArrayList<>();
+        screen.bookAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start + "+" + count);
+            }
+        });
         screen.recyclerViewBooks.scrollToPosition(screen.bookAdapter.getItemCount() - 1);
         assertTrue(TestSupport.idleUntil(() -> screen.bookList.size() == 13, 5000));
+        // page 2 adds its ad row and three books after the 12 rows of page 1
+        assertEquals(Collections.singletonList("12+4"), inserted);
         screen.recyclerViewBooks.scrollToPosition(screen.bookAdapter.getItemCount() - 1);
         TestSupport.idleFor(500); // page 3 is empty: the end of the list
 
