@@ -30,6 +30,7 @@ import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 @SuppressLint("ValidFragment")
@@ -178,12 +179,8 @@ public class NewReaderDialog extends DialogFragment {
                     }
 
                 }
-                // An error status or a non-positive user id: the same as a failure below.
-                Common.waitingDialog.dismiss();
-                Common.displaySnackBarMessage(
-                        requireActivity().getApplicationContext(),
-                        viewDialog,
-                        getResources().getString(R.string.check_internet));
+                // An error status or a non-positive user id is shown as a failure.
+                onFailure(call, new HttpException(response));
             }
 
             @Override

@@ -26,6 +26,7 @@ import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 @SuppressLint("ValidFragment")
@@ -155,12 +156,8 @@ public class RequestBookDialog extends DialogFragment {
                         return;
                     }
                 }
-                // An error status or a non-positive user id: the same as a failure below.
-                Common.waitingDialog.dismiss();
-                Common.displaySnackBarMessage(
-                        requireActivity().getApplicationContext(),
-                        viewDialog,
-                        getResources().getString(R.string.check_internet));
+                // An error status or a non-positive user id is shown as a failure.
+                onFailure(call, new HttpException(response));
             }
 
             @Override
@@ -201,11 +198,7 @@ public class RequestBookDialog extends DialogFragment {
                             requireActivity().getWindow().getDecorView().getRootView(),
                             getResources().getString(R.string.request_book_send_successfully));
                 } else {
-                    Common.waitingDialog.dismiss();
-                    Common.displaySnackBarMessage(
-                            requireActivity().getApplicationContext(),
-                            viewDialog,
-                            getResources().getString(R.string.check_internet));
+                    onFailure(call, new HttpException(response));
                 }
             }
 
