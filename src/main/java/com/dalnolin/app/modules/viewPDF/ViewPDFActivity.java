@@ -625,8 +625,8 @@ public class ViewPDFActivity extends AppCompatActivity {
      * Removes root/name.extension, the same path writeResponseBodyToDisk writes. A missing file is
      * ignored, as is the result of delete().
      */
-    private void deletePlanFromStorage(String planName, String planExtension) {
-        File receiverFile = new File(Common.createRootPath(this), planName +"."+ planExtension);
+    private void deleteBookFromStorage(String bookName, String bookExtension) {
+        File receiverFile = new File(Common.createRootPath(this), bookName +"."+ bookExtension);
 
         if (receiverFile.exists()) //check if file exists
             receiverFile.delete();
@@ -886,7 +886,7 @@ public class ViewPDFActivity extends AppCompatActivity {
                             }else {
                                 // The partial file is removed off the main thread before the
                                 // failure UI is posted.
-                                deletePlanFromStorage(bookTitle, downloadExtension);
+                                deleteBookFromStorage(bookTitle, downloadExtension);
                                 new Handler(Looper.getMainLooper()).post(() -> {
                                     displayNotification("finish", 0, false);
 
@@ -911,7 +911,7 @@ public class ViewPDFActivity extends AppCompatActivity {
                 }else {
                     // Non-successful HTTP responses are handled like a network failure: the file
                     // is removed and the check_internet message is shown.
-                    deletePlanFromStorage(bookTitle, downloadExtension);
+                    deleteBookFromStorage(bookTitle, downloadExtension);
 
                     displayNotification("finish", 0, false);
                     if (mProgressDialog != null) {
@@ -930,7 +930,7 @@ public class ViewPDFActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                deletePlanFromStorage(bookTitle, downloadExtension);
+                deleteBookFromStorage(bookTitle, downloadExtension);
 
                 displayNotification("finish", 0, false);
                 if (mProgressDialog != null) {
