@@ -331,10 +331,10 @@ public class HomeActivity extends AppCompatActivity
      * This method reports an app view for the given user
      */
     private void apkView(int UserId, String Token) {
-        // set the requested version of APK
-        int ApkVersion = 5;
-        // apkView and newToken both send the fixed version 5; keep the two in step.
-        mService.apkView(UserId, Token, ApkVersion).enqueue(new Callback<Void>() {
+        // set the requested category
+        int categoryId = 5;
+        // apkView and newToken both send the fixed category 5; keep the two in step.
+        mService.apkView(UserId, Token, categoryId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
 
@@ -411,9 +411,9 @@ public class HomeActivity extends AppCompatActivity
      * This method sends the saved token to the server
      */
     private void newToken(String Token) {
-        // set the requested version of APK
-        int ApkVersion = 5;
-        mService.newToken(Token, ApkVersion).enqueue(new Callback<Void>() {
+        // set the requested category
+        int categoryId = 5;
+        mService.newToken(Token, categoryId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
 
