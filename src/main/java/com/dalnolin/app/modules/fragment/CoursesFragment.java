@@ -61,8 +61,8 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
      * networkAvailable or the refresh icon. onLoadMore increments first, so the first scroll load
      * asks for page 2 and the next for page 3.
      */
-    public int postPage = 1;
-    // set in setCoursesAdapter; reset with postPage when the list restarts from page 1
+    public int coursePage = 1;
+    // set in setCoursesAdapter; reset with coursePage when the list restarts from page 1
     public EndlessRecyclerViewScrollListener scrollListener;
 
     public NetworkStateReceiver networkStateReceiver;
@@ -139,7 +139,7 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
             progressBar.setVisibility(View.VISIBLE);
             tvLoading.setVisibility(View.VISIBLE);
 
-            postPage = 1;
+            coursePage = 1;
             scrollListener.resetState();
             loadAllCourses(5, 1, 10);
         });
@@ -220,10 +220,10 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
         recyclerViewCourses.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // The listener's own page argument is not used. postPage alone decides which page
+                // The listener's own page argument is not used. coursePage alone decides which page
                 // is requested.
-                postPage++;
-                loadAllCourses(5, postPage, 10);
+                coursePage++;
+                loadAllCourses(5, coursePage, 10);
             }
         });
     }
@@ -266,7 +266,7 @@ public class CoursesFragment extends Fragment implements View.OnClickListener, N
             courseAdapter.notifyDataSetChanged();
         }
 
-        postPage = 1;
+        coursePage = 1;
         scrollListener.resetState();
         loadAllCourses(5, 1, 10);
     }
