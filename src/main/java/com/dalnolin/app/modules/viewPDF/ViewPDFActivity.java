@@ -283,7 +283,7 @@ public class ViewPDFActivity extends AppCompatActivity {
                 if (page == 4)
                     showInterstitialAd2();
 
-                // Finishing is only reported while online, always with read type 5.
+                // Finishing is only reported while online, always with category 5.
                 if (Common.isConnectingToInternet(ViewPDFActivity.this))
                     if (page + 1 == pageCount)
                         finishBook(Common.currentBook.getId(), saveSettings.loadUserId(), 5);
@@ -783,8 +783,8 @@ public class ViewPDFActivity extends AppCompatActivity {
     /**
      * Fire-and-forget: the response and any failure are ignored.
      */
-    private void bookRead(int bookId, int userId, int readType) {
-        mService.bookRead(bookId, userId, readType).enqueue(new Callback<Void>() {
+    private void bookRead(int bookId, int userId, int categoryId) {
+        mService.bookRead(bookId, userId, categoryId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
             }
@@ -813,8 +813,8 @@ public class ViewPDFActivity extends AppCompatActivity {
     /**
      * Fire-and-forget: the response and any failure are ignored.
      */
-    private void finishBook(int bookId, int userId, int readType) {
-        mService.finishBook(bookId, userId, readType).enqueue(new Callback<Void>() {
+    private void finishBook(int bookId, int userId, int categoryId) {
+        mService.finishBook(bookId, userId, categoryId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
             }
@@ -878,7 +878,7 @@ public class ViewPDFActivity extends AppCompatActivity {
                                         mProgressDialog = null;
                                     }
 
-                                    // Reports the read with type 5, then stores the book and the
+                                    // Reports the read with category 5, then stores the book and the
                                     // current page as a favourite.
                                     bookRead(Common.currentBook.getId(), saveSettings.loadUserId(), 5);
                                     addOrRemoveFavorite(true);
