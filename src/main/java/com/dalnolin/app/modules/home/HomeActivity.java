@@ -232,8 +232,8 @@ public class HomeActivity extends AppCompatActivity
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
-                boolean disableSwipe = false;
-                viewPager.setCurrentItem(i, disableSwipe);
+                boolean smoothScroll = false;
+                viewPager.setCurrentItem(i, smoothScroll);
             }
 
             @Override
