@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.core.view.MenuCompat;
+import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -470,9 +471,9 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // Close the drawer first if it's open
-        if (drawer.isDrawerOpen(8388611)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             // close the drawer
-            drawer.closeDrawer(8388611);
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             // confirm rating or exit the app
             confirmRateExitApp();
@@ -531,7 +532,7 @@ public class HomeActivity extends AppCompatActivity
         }
 
         // Close the drawer
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(GravityCompat.START);
 
         return true;
     }
@@ -541,8 +542,8 @@ public class HomeActivity extends AppCompatActivity
 
         if (menuItem.getItemId() == R.id.action_search) {
 
-            if (drawer.isDrawerOpen(8388611)) {
-                drawer.closeDrawer(8388611);
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
             }
             // open the search
             Intent searchIntent = new Intent(this, SearchActivity.class);
