@@ -195,7 +195,7 @@ public class BookDetailActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(InitializationStatus bVar) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         //====================================== Init Ads ==========================================//
         AdRequest.Builder builder = new AdRequest.Builder();

@@ -147,7 +147,7 @@ public class CourseDetailActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void onInitializationComplete(InitializationStatus bVar) {}
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });
     }
 
