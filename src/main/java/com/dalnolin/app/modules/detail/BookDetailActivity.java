@@ -3,6 +3,7 @@ package com.dalnolin.app.modules.detail;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -147,7 +148,7 @@ public class BookDetailActivity extends AppCompatActivity {
                 calculateBookViewed(Common.currentBook.getId());
 
                 RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
-                transformationBuilder.borderColor(-1);
+                transformationBuilder.borderColor(Color.WHITE);
                 transformationBuilder.borderWidthDp(0f);
                 transformationBuilder.cornerRadiusDp(0f);
                 transformationBuilder.oval(false);

@@ -1,5 +1,6 @@
 package com.dalnolin.app.modules.detail;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
@@ -87,7 +88,7 @@ public class CourseDetailActivity extends AppCompatActivity {
             calculateCourseViewed(Common.currentCourse.getId(), saveSettings.loadUserId());
 
             RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
-            transformationBuilder.borderColor(-1);
+            transformationBuilder.borderColor(Color.WHITE);
             transformationBuilder.borderWidthDp(0f);
             transformationBuilder.cornerRadiusDp(0f);
             transformationBuilder.oval(false);
