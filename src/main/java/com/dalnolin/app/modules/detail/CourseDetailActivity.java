@@ -80,7 +80,7 @@ public class CourseDetailActivity extends AppCompatActivity {
         linearLayoutManager = new LinearLayoutManager(CourseDetailActivity.this, RecyclerView.VERTICAL, false);
         recyclerViewCourseVideos.setLayoutManager(linearLayoutManager);
         recyclerViewCourseVideos.setHasFixedSize(true);
-        recyclerViewCourseVideos.addItemDecoration(new SpacesItemDecoration(38,0));
+        recyclerViewCourseVideos.addItemDecoration(new SpacesItemDecoration(Common.VERTICAL_ITEM_SPACE,0));
 
         if (Common.currentCourse != null) {
             // Reports the view with the user id. Both callbacks are empty, so results and failures

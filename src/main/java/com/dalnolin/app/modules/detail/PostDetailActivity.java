@@ -93,7 +93,7 @@ public class PostDetailActivity extends AppCompatActivity {
         recyclerPostImages.setLayoutManager(linearLayoutManager);
         recyclerPostImages.setHasFixedSize(true);
 
-        recyclerPostImages.addItemDecoration(new SpacesItemDecoration(38, 0));
+        recyclerPostImages.addItemDecoration(new SpacesItemDecoration(Common.VERTICAL_ITEM_SPACE, 0));
 
         pbLoadingVideo = findViewById(R.id.pbLoadingVideo);
         fullscreenVideoView = findViewById(R.id.fullscreenVideoView);

@@ -92,7 +92,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         recyclerProductImages.setLayoutManager(linearLayoutManager);
         recyclerProductImages.setHasFixedSize(true);
 
-        recyclerProductImages.addItemDecoration(new SpacesItemDecoration(38, 0));
+        recyclerProductImages.addItemDecoration(new SpacesItemDecoration(Common.VERTICAL_ITEM_SPACE, 0));
 
         pbLoadingVideo = findViewById(R.id.pbLoadingVideo);
         fullscreenVideoView = findViewById(R.id.fullscreenVideoView);
