@@ -109,7 +109,7 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
         tvLoading = findViewById(R.id.tvLoading);
         recyclerFavorite = findViewById(R.id.recyclerViewFavorite);
         // vertical, not reversed
-        recyclerFavorite.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerFavorite.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerFavorite.setHasFixedSize(true);
         recyclerFavorite.addItemDecoration(new SpacesItemDecoration(38, 16));
         RecyclerItemTouchHelper itemTouchHelperCallback = new RecyclerItemTouchHelper(0, 8, this);
@@ -251,7 +251,7 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
                 tvFavoriteEmpty.setVisibility(View.GONE);
             }
             // duration 0 is the long snackbar duration
-            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), bookTitle + " " + getResources().getString(R.string.book_removed_favorite) + " ", 0);
+            Snackbar snackbar = Snackbar.make(getWindow().getDecorView().getRootView(), bookTitle + " " + getResources().getString(R.string.book_removed_favorite) + " ", Snackbar.LENGTH_LONG);
             View setAction = snackbar.getView();
             TextView action = setAction.findViewById(R.id.snackbar_action);
             TextView text = setAction.findViewById(R.id.snackbar_text);
@@ -263,11 +263,11 @@ public class FavoriteActivity extends AppCompatActivity implements RecyclerItemT
             text.setTypeface(face);
             setAction.setBackgroundColor(ContextCompat.getColor(this, R.color.color_primary));
             setAction.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
-            final int actionShownUrlColor = ContextCompat.getColor(FavoriteActivity.this, R.color.color_background);
-            ((SnackbarContentLayout) ((ViewGroup) setAction).getChildAt(0)).getActionView().setTextColor(actionShownUrlColor);
-            final int textVewColor = ContextCompat.getColor(FavoriteActivity.this, R.color.color_background);
-            ((SnackbarContentLayout) ((ViewGroup) setAction).getChildAt(0)).getMessageView().setTextColor(textVewColor);
-            ViewCompat.setLayoutDirection(setAction, 0);
+            final int actionColor = ContextCompat.getColor(FavoriteActivity.this, R.color.color_background);
+            ((SnackbarContentLayout) ((ViewGroup) setAction).getChildAt(0)).getActionView().setTextColor(actionColor);
+            final int textViewColor = ContextCompat.getColor(FavoriteActivity.this, R.color.color_background);
+            ((SnackbarContentLayout) ((ViewGroup) setAction).getChildAt(0)).getMessageView().setTextColor(textViewColor);
+            ViewCompat.setLayoutDirection(setAction, ViewCompat.LAYOUT_DIRECTION_LTR);
             setAction.setPadding(0, 0, 0, 0);
             snackbar.show();
         }
