@@ -440,7 +440,7 @@ public class ViewPDFActivity extends AppCompatActivity {
             notificationBuilder.setContentTitle(contentTitle);
             notificationBuilder.setContentText("0%");
             notificationBuilder.setProgress(100, 0, false);
-            notificationManagerCompat.notify(1005, notificationBuilder.build());
+            notificationManagerCompat.notify(Common.DOWNLOAD_NOTIFICATION_ID, notificationBuilder.build());
         }
 
         if (actionType.equals("update")) {
@@ -448,7 +448,7 @@ public class ViewPDFActivity extends AppCompatActivity {
             // progress is a whole percentage from 0 to 100.
             notificationBuilder.setContentText(progress +"%");
             notificationBuilder.setProgress(100, progress, false);
-            notificationManagerCompat.notify(1005, notificationBuilder.build());
+            notificationManagerCompat.notify(Common.DOWNLOAD_NOTIFICATION_ID, notificationBuilder.build());
         }
 
         if (actionType.equals("finish")) {
@@ -479,7 +479,7 @@ public class ViewPDFActivity extends AppCompatActivity {
             notificationBuilder.setAutoCancel(true);
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1)
                 notificationBuilder.setProgress(0, 0, false);
-            notificationManagerCompat.notify(1005, notificationBuilder.build());
+            notificationManagerCompat.notify(Common.DOWNLOAD_NOTIFICATION_ID, notificationBuilder.build());
         }
     }
 
