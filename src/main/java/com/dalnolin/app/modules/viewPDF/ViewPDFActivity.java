@@ -330,8 +330,8 @@ public class ViewPDFActivity extends AppCompatActivity {
      * hidden and the view is shown without a document.
      */
     private void displayPDFInternet(String pdfUrl) {
-        FileLoaderBuilder config = FileLoader.with(ViewPDFActivity.this);
-        config.load(pdfUrl);
+        FileLoaderBuilder fileLoader = FileLoader.with(ViewPDFActivity.this);
+        fileLoader.load(pdfUrl);
         FileRequestListener<File> listener = new FileRequestListener<File>() {
             @Override
             public void onLoad(FileLoadRequest request, FileResponse<File> result) {
@@ -411,7 +411,7 @@ public class ViewPDFActivity extends AppCompatActivity {
                 tvLoading.setVisibility(View.INVISIBLE);
             }
         };
-        config.asFile(listener);
+        fileLoader.asFile(listener);
     }
 
     /**
