@@ -196,7 +196,7 @@ public class PostDetailActivity extends AppCompatActivity {
         VideoOptions.Builder builder = new VideoOptions.Builder();
         Boolean test = false;
         builder.setStartMuted(test);
-        VideoOptions tReqConfig = builder.build();
+        VideoOptions videoOptions = builder.build();
 
         String AD_UNIT_ID = getResources().getString(R.string.native_ad_2);
 
@@ -242,7 +242,7 @@ public class PostDetailActivity extends AppCompatActivity {
 
         nativeAdBuilder.withAdListener(adListener);
 
-        nativeAdBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(tReqConfig).build());
+        nativeAdBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
         adLoader = nativeAdBuilder.build();
 
