@@ -259,7 +259,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     }
 
     private void calculateProductViewed(int productId, int userId){
-        mService.productView(5, productId, userId).enqueue(new Callback<Void>() {
+        mService.productView(Common.categoryId, productId, userId).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
             }

@@ -158,7 +158,7 @@ public class SplashActivity extends AppCompatActivity {
      * Both outcomes of this report are ignored.
      */
     private void addAppVersion(String version) {
-        mService.addAppVersion(5, version).enqueue(new Callback<Void>() {
+        mService.addAppVersion(Common.categoryId, version).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
 
@@ -187,7 +187,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void getAppMediaLinks() {
-        mService.getAppMediaLinks(5).enqueue(new Callback<AppMediaLinks>() {
+        mService.getAppMediaLinks(Common.categoryId).enqueue(new Callback<AppMediaLinks>() {
             @Override
             public void onResponse(Call<AppMediaLinks> call, Response<AppMediaLinks> response) {
                 // Links are saved only on a successful response. A failure leaves them unset, so
@@ -206,7 +206,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void getAppSettings() {
-        mService.getAppSettings(5).enqueue(new Callback<AppInfoSettings>() {
+        mService.getAppSettings(Common.categoryId).enqueue(new Callback<AppInfoSettings>() {
             @Override
             public void onResponse(Call<AppInfoSettings> call, Response<AppInfoSettings> response) {
                 if (response.isSuccessful()) {
