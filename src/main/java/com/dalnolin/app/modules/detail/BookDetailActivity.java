@@ -244,7 +244,7 @@ public class BookDetailActivity extends AppCompatActivity {
         String NativeAds1 = getResources().getString(R.string.native_ad_1);
 
         // Create the native ad loader builder for this context and ad unit
-        AdLoader.Builder adLoad = new AdLoader.Builder(this, NativeAds1);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, NativeAds1);
 
         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
@@ -256,7 +256,7 @@ public class BookDetailActivity extends AppCompatActivity {
             }
         };
 
-        adLoad.forNativeAd(nativeAdListener);
+        adLoaderBuilder.forNativeAd(nativeAdListener);
 
         AdListener adListener = new AdListener(){
             @Override
@@ -290,11 +290,11 @@ public class BookDetailActivity extends AppCompatActivity {
             }
         };
 
-        adLoad.withAdListener(adListener);
+        adLoaderBuilder.withAdListener(adListener);
 
-        adLoad.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+        adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-        AdLoader builtAdLoader = adLoad.build();
+        AdLoader builtAdLoader = adLoaderBuilder.build();
         adLoader = builtAdLoader;
 
         // The same adRequest serves both the interstitial and the native ad.
