@@ -45,14 +45,14 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
         String notificationName = "Notification";
         // The package_name string resource is the channel id. The builder below must use the same
         // id.
-        String women_dimensions = getResources().getString(R.string.package_name);
+        String channelId = getResources().getString(R.string.package_name);
 
         // Channels exist only from API 26 (O). Creating one with an existing id each time is
         // allowed by the platform.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String notificationDescription = getResources().getString(R.string.notification_channel);
             int important = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel notificationChannel = new NotificationChannel(women_dimensions, notificationName, important);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, notificationName, important);
 
             notificationChannel.setDescription(notificationDescription);
             notificationChannel.enableLights(true);
@@ -64,7 +64,7 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, women_dimensions);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         notificationBuilder.setAutoCancel(false);
         notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
         notificationBuilder.setWhen(System.currentTimeMillis());
@@ -84,12 +84,12 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
     private void showNotification(String title, String body) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         String notificationName = "Notification";
-        String women_dimensions = getResources().getString(R.string.package_name);
+        String channelId = getResources().getString(R.string.package_name);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String notificationDescription = getResources().getString(R.string.notification_channel);
             int important = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel notificationChannel = new NotificationChannel(women_dimensions, notificationName, important);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, notificationName, important);
 
             notificationChannel.setDescription(notificationDescription);
             notificationChannel.enableLights(true);
@@ -100,7 +100,7 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, women_dimensions);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         notificationBuilder.setAutoCancel(false);
         notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
         notificationBuilder.setWhen(System.currentTimeMillis());
