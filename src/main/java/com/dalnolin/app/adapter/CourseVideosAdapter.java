@@ -300,7 +300,7 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String store = nativeAd.getStore();
             Double starRating = nativeAd.getStarRating();
             String advertiser = nativeAd.getAdvertiser();
-            MediaContent videoController = nativeAd.getMediaContent();
+            MediaContent mediaContent = nativeAd.getMediaContent();
 
             if (headline == null) {
                 holder.ad_headline.setVisibility(View.INVISIBLE);
@@ -345,7 +345,7 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.ad_advertiser.setText(advertiser);
             }
 
-            if (videoController == null)
+            if (mediaContent == null)
             {
                 holder.media_view.setVisibility(View.INVISIBLE);
             }
@@ -353,7 +353,7 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             {
                 holder.media_view.setVisibility(View.VISIBLE);
                 holder.media_view.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-                holder.media_view.setMediaContent(videoController);
+                holder.media_view.setMediaContent(mediaContent);
             }
 
             if (callToAction == null) {
