@@ -42,7 +42,7 @@ public class Course {
         return btn_text;
     }
 
-    public int getCategorId() {
+    public int getCategoryId() {
         return category_id;
     }
 
