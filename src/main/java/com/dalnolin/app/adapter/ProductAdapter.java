@@ -168,7 +168,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 productHolder.setItemClickListener(new IItemClickListener() {
                     @Override
-                    public void onCLickListener(View view, int position, boolean isLongCLick) {
+                    public void onItemClick(View view, int position, boolean isLongClick) {
 
                     }
                 });

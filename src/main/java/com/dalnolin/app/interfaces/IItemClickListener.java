@@ -6,5 +6,5 @@ public interface IItemClickListener {
     /**
      * Receives the clicked view, its adapter position and whether the click was a long one.
      */
-    void onCLickListener(View view, int position, boolean isLongCLick);
+    void onItemClick(View view, int position, boolean isLongClick);
 }
