@@ -194,7 +194,7 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The adapter position is captured at bind time, and watchCourseVideo maps it
                     // to a list index again when clicked.
                     holder.btnWatch.setOnClickListener(view -> watchCourseVideo(position));
-                    holder.setItemClickListener((view, getAdapterPosition, longClick) -> { });
+                    holder.setItemClickListener((view, position1, isLongClick) -> { });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
