@@ -211,11 +211,11 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void showAds(RecyclerView.ViewHolder holder)
     {
-        VideoOptions.Builder builder = new VideoOptions.Builder();
-        builder.setStartMuted(false);
-        VideoOptions adOptions = builder.build();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
         String adUnitId = activity.getString(R.string.native_ad_4);
-        AdLoader.Builder builder1 = new AdLoader.Builder(activity, adUnitId);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
 
         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
@@ -230,7 +230,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 Log.d(TAG, "setMediaContent: " + nativeAd.getMediaContent().getAspectRatio());
             }
         };
-        builder1.forNativeAd(nativeAdListener);
+        adLoaderBuilder.forNativeAd(nativeAdListener);
 
         AdListener adListener = new AdListener() {
             @Override
@@ -269,10 +269,10 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 Log.d(TAG, "onAdOpened: ");
             }
         };
-        builder1.withAdListener(adListener);
-        builder1.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(adOptions).build());
+        adLoaderBuilder.withAdListener(adListener);
+        adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-        AdLoader adLoader = builder1.build();
+        AdLoader adLoader = adLoaderBuilder.build();
 
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest adRequest = requestBuilder.build();

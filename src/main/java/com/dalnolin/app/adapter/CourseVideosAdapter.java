@@ -205,9 +205,9 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (getItemViewType(position) == VIEW_TYPE_AD)
         {
             // Build the native ad loader for this ad slot and request an ad
-            VideoOptions.Builder builder = new VideoOptions.Builder();
-            builder.setStartMuted(false);
-            VideoOptions adOptions = builder.build();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(false);
+            VideoOptions videoOptions = videoOptionsBuilder.build();
 
             String adUnitId = activity.getString(R.string.native_ad_4);
             AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
@@ -266,7 +266,7 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             };
             adLoaderBuilder.withAdListener(adListener);
-            adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(adOptions).build());
+            adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
             AdLoader adLoader = adLoaderBuilder.build();
 
