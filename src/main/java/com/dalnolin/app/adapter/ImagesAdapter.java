@@ -119,13 +119,13 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 imageHolder.setItemClickListener((view, position1, isLongClick) -> { });
             }
         } else if (getItemViewType(position) == VIEW_TYPE_AD) {
-            VideoOptions.Builder configurationBuilder = new VideoOptions.Builder();
-            configurationBuilder.setStartMuted(false);
-            VideoOptions configuration = configurationBuilder.build();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(false);
+            VideoOptions videoOptions = videoOptionsBuilder.build();
 
             Activity activity = this.activity;
             String adUnitId = activity.getString(R.string.native_ad_2);
-            AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
 
             NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = nativeAd ->
             {
@@ -141,7 +141,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 Log.d(TAG, "setMediaContent: " + nativeAd.getMediaContent().getAspectRatio());
 
             };
-            builder.forNativeAd(nativeAdLoadedListener);
+            adLoaderBuilder.forNativeAd(nativeAdLoadedListener);
 
             AdListener adListener = new AdListener() {
                 @Override
@@ -180,13 +180,13 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Log.d(TAG, "onAdOpened: ");
                 }
             };
-            builder.withAdListener(adListener);
+            adLoaderBuilder.withAdListener(adListener);
 
-            builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(configuration).build());
+            adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
             // A new loader and request are built on every bind of an ad row, so scrolling an ad
             // row back into view starts another load.
-            AdLoader adLoader = builder.build();
+            AdLoader adLoader = adLoaderBuilder.build();
 
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = adRequestBuilder.build();
