@@ -104,16 +104,16 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     productHolder.constraintLayout1.setPadding(0, 0, 8, 0);
                 }
 
-                RoundedTransformationBuilder circleCrop = new RoundedTransformationBuilder();
-                circleCrop.borderColor(-1);
-                circleCrop.borderWidthDp(0.0F);
-                circleCrop.cornerRadiusDp(0.0F);
-                circleCrop.oval(false);
+                RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
+                transformationBuilder.borderColor(-1);
+                transformationBuilder.borderWidthDp(0.0F);
+                transformationBuilder.cornerRadiusDp(0.0F);
+                transformationBuilder.oval(false);
 
-                Transformation transformation = circleCrop.build();
-                RequestCreator create = Picasso.get().load(productList.get(getRealPosition(position)).getPrimaryImage());
-                create.transform(transformation);
-                create.into(productHolder.ivProductPrimaryImage, null);
+                Transformation transformation = transformationBuilder.build();
+                RequestCreator requestCreator = Picasso.get().load(productList.get(getRealPosition(position)).getPrimaryImage());
+                requestCreator.transform(transformation);
+                requestCreator.into(productHolder.ivProductPrimaryImage, null);
                 productHolder.ivProductPrimaryImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 productHolder.ivProductPrimaryImage.setAdjustViewBounds(true);
                 productHolder.tvProductTitle.setText((productList.get(getRealPosition(position)).getTitle()));
