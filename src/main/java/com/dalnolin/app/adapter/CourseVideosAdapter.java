@@ -168,17 +168,17 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (holder_default instanceof CourseVideoHolder)
                 {
                     CourseVideoHolder holder = (CourseVideoHolder) holder_default;
-                    RoundedTransformationBuilder requestOptions = new RoundedTransformationBuilder();
-                    requestOptions.borderColor(-1);
-                    requestOptions.borderWidthDp(0.0F);
-                    requestOptions.cornerRadiusDp(0.0F);
-                    requestOptions.oval(false);
-                    Transformation multi = requestOptions.build();
+                    RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
+                    transformationBuilder.borderColor(-1);
+                    transformationBuilder.borderWidthDp(0.0F);
+                    transformationBuilder.cornerRadiusDp(0.0F);
+                    transformationBuilder.oval(false);
+                    Transformation transformation = transformationBuilder.build();
                     // Each text and image lookup maps the adapter row back to a list index through
                     // getRealPosition.
-                    RequestCreator requestBuilder = Picasso.get().load(courseVideosList.get(getRealPosition(position)).getVideoImage());
-                    requestBuilder.transform(multi);
-                    requestBuilder.into(holder.ivCourseVideoImage, null);
+                    RequestCreator requestCreator = Picasso.get().load(courseVideosList.get(getRealPosition(position)).getVideoImage());
+                    requestCreator.transform(transformation);
+                    requestCreator.into(holder.ivCourseVideoImage, null);
                     holder.ivCourseVideoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivCourseVideoImage.setAdjustViewBounds(true);
                     holder.tvCourseVideoTitle.setText(courseVideosList.get(getRealPosition(position)).getVideoTitle() + " :");

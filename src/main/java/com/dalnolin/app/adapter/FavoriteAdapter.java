@@ -104,16 +104,16 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
             }
 
             // Load the book image with a rounded transformation
-            RoundedTransformationBuilder requestOptions = new RoundedTransformationBuilder();
-            requestOptions.borderColor(-1);
-            requestOptions.borderWidthDp(0.0F);
-            requestOptions.cornerRadiusDp(0.0F);
-            requestOptions.oval(false);
-            Transformation multi = requestOptions.build();
+            RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
+            transformationBuilder.borderColor(-1);
+            transformationBuilder.borderWidthDp(0.0F);
+            transformationBuilder.cornerRadiusDp(0.0F);
+            transformationBuilder.oval(false);
+            Transformation transformation = transformationBuilder.build();
 
-            RequestCreator requestBuilder = Picasso.get().load(myBookList.get(position).bookImage);
-            requestBuilder.transform(multi);
-            requestBuilder.into(holder.ivBookImage, null);
+            RequestCreator requestCreator = Picasso.get().load(myBookList.get(position).bookImage);
+            requestCreator.transform(transformation);
+            requestCreator.into(holder.ivBookImage, null);
             holder.ivBookImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.ivBookImage.setAdjustViewBounds(true);
 
