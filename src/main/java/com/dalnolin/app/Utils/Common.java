@@ -153,7 +153,7 @@ public class Common {
     @SuppressLint("NewApi")
     public static void displaySnackBarMessage(Context activity, View view, String message) {
         // 0 is the long snack bar duration
-        Snackbar snackbar = Snackbar.make(view, message, 0);
+        Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         View sb_view = snackbar.getView();
         TextView tv_action = sb_view.findViewById(R.id.snackbar_action);
         TextView tv_message = sb_view.findViewById(R.id.snackbar_text);
