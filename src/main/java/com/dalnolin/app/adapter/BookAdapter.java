@@ -3,6 +3,7 @@ package com.dalnolin.app.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             row.progressBarLoading.setVisibility(View.VISIBLE);
             Picasso.get().load(book.getImage())
-                    .transform(new RoundedTransformationBuilder().borderColor(-1).borderWidthDp(0.0F).cornerRadiusDp(0.0F).oval(false).build())
+                    .transform(new RoundedTransformationBuilder().borderColor(Color.WHITE).borderWidthDp(0.0F).cornerRadiusDp(0.0F).oval(false).build())
                     .into(row.ivBookImage, new Callback() {
                         @Override
                         public void onSuccess() {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,7 @@ public class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
 
                 RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
-                transformationBuilder.borderColor(-1);
+                transformationBuilder.borderColor(Color.WHITE);
                 transformationBuilder.borderWidthDp(0.0F);
                 transformationBuilder.cornerRadiusDp(0.0F);
                 transformationBuilder.oval(false);

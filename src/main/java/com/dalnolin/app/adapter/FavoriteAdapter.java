@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Layout;
@@ -105,7 +106,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
 
             // Load the book image with a rounded transformation
             RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
-            transformationBuilder.borderColor(-1);
+            transformationBuilder.borderColor(Color.WHITE);
             transformationBuilder.borderWidthDp(0.0F);
             transformationBuilder.cornerRadiusDp(0.0F);
             transformationBuilder.oval(false);

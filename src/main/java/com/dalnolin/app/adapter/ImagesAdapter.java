@@ -2,6 +2,7 @@ package com.dalnolin.app.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +105,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (holder instanceof ImageHolder) {
                 ImageHolder imageHolder = (ImageHolder) holder;
                 RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
-                transformationBuilder.borderColor(-1);
+                transformationBuilder.borderColor(Color.WHITE);
                 transformationBuilder.borderWidthDp(0f);
                 transformationBuilder.cornerRadiusDp(0f);
                 transformationBuilder.oval(false);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Layout;
 import android.util.Log;
@@ -122,7 +123,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 else postHolder.constraintLayout1.setPadding(0, 0, 8, 0);
 
                 RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
-                transformationBuilder.borderColor(-1);
+                transformationBuilder.borderColor(Color.WHITE);
                 transformationBuilder.borderWidthDp(0.0F);
                 transformationBuilder.cornerRadiusDp(0.0F);
                 transformationBuilder.oval(false);
