@@ -290,7 +290,7 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * because holders are reused and an earlier ad's state would otherwise remain. A missing asset
      * is made INVISIBLE, which keeps its layout space.
      */
-    private void displayNativeAd(com.dalnolin.app.adapter.CourseVideosAdapter.NativeAdHolder holder, NativeAd nativeAd)
+    private void displayNativeAd(NativeAdHolder holder, NativeAd nativeAd)
     {
         try {
             String headline = nativeAd.getHeadline();
