@@ -253,8 +253,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
 
-                final MediaContent mediaContent = nativeAd.getMediaContent();
-                Log.d(TAG, "setMediaContent: " + mediaContent.getAspectRatio());
+                Log.d(TAG, "setMediaContent: " + nativeAd.getMediaContent().getAspectRatio());
             }
         };
         adLoaderBuilder.forNativeAd(nativeAdListener);
