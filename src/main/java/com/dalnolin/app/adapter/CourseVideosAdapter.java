@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Layout;
 import android.util.Log;
@@ -168,17 +169,17 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (holder_default instanceof CourseVideoHolder)
                 {
                     CourseVideoHolder holder = (CourseVideoHolder) holder_default;
-                    RoundedTransformationBuilder requestOptions = new RoundedTransformationBuilder();
-                    requestOptions.borderColor(-1);
-                    requestOptions.borderWidthDp(0.0F);
-                    requestOptions.cornerRadiusDp(0.0F);
-                    requestOptions.oval(false);
-                    Transformation multi = requestOptions.build();
+                    RoundedTransformationBuilder transformationBuilder = new RoundedTransformationBuilder();
+                    transformationBuilder.borderColor(Color.WHITE);
+                    transformationBuilder.borderWidthDp(0.0F);
+                    transformationBuilder.cornerRadiusDp(0.0F);
+                    transformationBuilder.oval(false);
+                    Transformation transformation = transformationBuilder.build();
                     // Each text and image lookup maps the adapter row back to a list index through
                     // getRealPosition.
-                    RequestCreator requestBuilder = Picasso.get().load(courseVideosList.get(getRealPosition(position)).getVideoImage());
-                    requestBuilder.transform(multi);
-                    requestBuilder.into(holder.ivCourseVideoImage, null);
+                    RequestCreator requestCreator = Picasso.get().load(courseVideosList.get(getRealPosition(position)).getVideoImage());
+                    requestCreator.transform(transformation);
+                    requestCreator.into(holder.ivCourseVideoImage, null);
                     holder.ivCourseVideoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.ivCourseVideoImage.setAdjustViewBounds(true);
                     holder.tvCourseVideoTitle.setText(courseVideosList.get(getRealPosition(position)).getVideoTitle() + " :");
@@ -194,7 +195,7 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The adapter position is captured at bind time, and watchCourseVideo maps it
                     // to a list index again when clicked.
                     holder.btnWatch.setOnClickListener(view -> watchCourseVideo(position));
-                    holder.setItemClickListener((view, getAdapterPosition, longClick) -> { });
+                    holder.setItemClickListener((view, position1, isLongClick) -> { });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -205,9 +206,9 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (getItemViewType(position) == VIEW_TYPE_AD)
         {
             // Build the native ad loader for this ad slot and request an ad
-            VideoOptions.Builder builder = new VideoOptions.Builder();
-            builder.setStartMuted(false);
-            VideoOptions adOptions = builder.build();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(false);
+            VideoOptions videoOptions = videoOptionsBuilder.build();
 
             String adUnitId = activity.getString(R.string.native_ad_4);
             AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
@@ -266,7 +267,7 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             };
             adLoaderBuilder.withAdListener(adListener);
-            adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(adOptions).build());
+            adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
             AdLoader adLoader = adLoaderBuilder.build();
 
@@ -289,7 +290,7 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * because holders are reused and an earlier ad's state would otherwise remain. A missing asset
      * is made INVISIBLE, which keeps its layout space.
      */
-    private void displayNativeAd(com.dalnolin.app.adapter.CourseVideosAdapter.NativeAdHolder holder, NativeAd nativeAd)
+    private void displayNativeAd(NativeAdHolder holder, NativeAd nativeAd)
     {
         try {
             String headline = nativeAd.getHeadline();
@@ -300,7 +301,7 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String store = nativeAd.getStore();
             Double starRating = nativeAd.getStarRating();
             String advertiser = nativeAd.getAdvertiser();
-            MediaContent videoController = nativeAd.getMediaContent();
+            MediaContent mediaContent = nativeAd.getMediaContent();
 
             if (headline == null) {
                 holder.ad_headline.setVisibility(View.INVISIBLE);
@@ -345,7 +346,7 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.ad_advertiser.setText(advertiser);
             }
 
-            if (videoController == null)
+            if (mediaContent == null)
             {
                 holder.media_view.setVisibility(View.INVISIBLE);
             }
@@ -353,7 +354,7 @@ public class CourseVideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             {
                 holder.media_view.setVisibility(View.VISIBLE);
                 holder.media_view.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-                holder.media_view.setMediaContent(videoController);
+                holder.media_view.setMediaContent(mediaContent);
             }
 
             if (callToAction == null) {
