@@ -137,8 +137,8 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
             isLoadingAd = true;
-            AdRequest.Builder request1 = new AdRequest.Builder();
-            AdRequest request = request1.build();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest request = adRequestBuilder.build();
 
             AppOpenAd.load(context, context.getString(R.string.app_open_ad_1), request, 1, new AppOpenAd.AppOpenAdLoadCallback() {
 
